@@ -1,0 +1,31 @@
+package com.game.ui;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.game.core.common.Assets;
+
+class ContinueListener extends InputListener {
+	final LevelScreen screen;
+
+	ContinueListener(LevelScreen screen) {
+		this.screen = screen;
+	}
+
+	@Override
+	public boolean touchDown(InputEvent event, float x, float y, int pointer,
+			int button) {
+		return true;
+	}
+
+	@Override
+	public void touchUp(InputEvent event, float x, float y, int pointer,
+			int button) {
+		// Short-circuiting means access$2000 is called only for an in-bounds, uncancelled release.
+		// The screen switches only when it returns false.
+		if (!event.isTouchFocusCancel() && x > 0.0f
+				&& x < ((float) Assets.buttons[5].getRegionWidth()) && y > 0.0f
+				&& y < ((float) Assets.buttons[5].getRegionHeight()) && !LevelScreen.access$2000(this.screen, false)) {
+			this.screen.switchTo(0);
+		}
+	}
+}

@@ -1,0 +1,41 @@
+package com.game.ui;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.game.core.widget.PopupWindow;
+import com.game.core.common.Assets;
+import com.game.core.common.GameProgress;
+
+/**
+ * Removes the popup only when levelLocks[2][0] is at least 1.
+ */
+class PanelCloseListener extends InputListener {
+	final LevelScreen screen;
+	private final PopupWindow dialog;
+
+	PanelCloseListener(LevelScreen screen, PopupWindow popupWindow) {
+		this.screen = screen;
+		this.dialog = popupWindow;
+	}
+
+	@Override
+	public boolean touchDown(InputEvent event, float x, float y, int pointer,
+			int button) {
+		return true;
+	}
+
+	@Override
+	public void touchUp(InputEvent event, float x, float y, int pointer,
+			int button) {
+		if (!event.isTouchFocusCancel() && x > 0.0f
+				&& x < ((float) Assets.buttons[7].getRegionWidth()) && y > 0.0f
+				&& y < ((float) Assets.buttons[7].getRegionHeight())) {
+			if (GameProgress.levelLocks[2][0] < 1) {
+				// Otherwise dialog 5 is shown and the popup stays open.
+				this.screen.showDialog(5);
+			} else {
+				this.dialog.remove();
+			}
+		}
+	}
+}

@@ -1,0 +1,32 @@
+package com.game.ui;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.game.core.common.Assets;
+
+class RestartListener extends InputListener {
+	final LevelScreen screen;
+
+	RestartListener(LevelScreen screen) {
+		this.screen = screen;
+	}
+
+	@Override
+	public boolean touchDown(InputEvent event, float x, float y, int pointer,
+			int button) {
+		return true;
+	}
+
+	@Override
+	public void touchUp(InputEvent event, float x, float y, int pointer,
+			int button) {
+		// Unlike ContinueListener, the result of access$2000 is ignored, so every in-bounds
+		// release switches to screen 0.
+		if (!event.isTouchFocusCancel() && x > 0.0f
+				&& x < ((float) Assets.buttons[5].getRegionWidth()) && y > 0.0f
+				&& y < ((float) Assets.buttons[5].getRegionHeight())) {
+			LevelScreen.access$2000(this.screen, false);
+			this.screen.switchTo(0);
+		}
+	}
+}

@@ -1,0 +1,34 @@
+package com.game.ui;
+
+import com.game.app.data.Assets;
+import com.game.app.data.GameProgress;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+
+/**
+ * Plays the click sound when sound is on, then always switches to state 4, wherever the pointer is
+ * released.
+ */
+final class StartClickListener extends InputListener {
+	final MenuScreen screen;
+
+	StartClickListener(MenuScreen controller) {
+		screen = controller;
+	}
+
+	@Override
+	public boolean touchDown(InputEvent event, float x, float y, int pointer,
+			int button) {
+		return true;
+	}
+
+	@Override
+	public void touchUp(InputEvent event, float x, float y, int pointer,
+			int button) {
+		if (GameProgress.soundOn) {
+			Assets.sounds[3].play();
+		}
+
+		screen.setState(4);
+	}
+}

@@ -1,0 +1,42 @@
+package com.game.ui;
+
+import com.game.core.Assets;
+import com.game.core.GameProgress;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+
+final class ToggleLabelsActor extends Actor
+{
+	final LevelScreen screen;
+	
+	ToggleLabelsActor(LevelScreen screen)
+	{
+		this.screen = screen;
+	}
+
+	@Override
+	public void draw(Batch batch, float parentAlpha)
+	{
+		Assets.setFontSize(24);
+
+		// A label is white when its setting is on and cyan when off. Music and sound are checked
+		// separately.
+		if (GameProgress.musicEnabled)
+			Assets.setFontRgba(1, 1, 1, 1);
+		else
+			Assets.setFontRgba(0, 1, 1, 1);
+
+		Assets.drawAlignedText(batch, "音乐开关", 200, 505 + getY(), 0, BitmapFont.HAlignment.CENTER);
+
+		if (GameProgress.soundEnabled)
+			Assets.setFontRgba(1, 1, 1, 1);
+		else
+			Assets.setFontRgba(0, 1, 1, 1);
+
+		Assets.drawAlignedText(batch, "音效开关", 200, 409 + getY(), 0, BitmapFont.HAlignment.CENTER);
+
+		// Resets the shared font size after these labels.
+		Assets.setFontSize(0);
+	}
+}

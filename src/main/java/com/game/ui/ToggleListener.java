@@ -1,0 +1,28 @@
+package com.game.ui;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+
+class ToggleListener extends InputListener {
+	final LevelScreen screen;
+
+	ToggleListener(LevelScreen screen) {
+		this.screen = screen;
+	}
+
+	@Override
+	public boolean touchDown(InputEvent event, float x, float y, int pointer,
+			int button) {
+		return true;
+	}
+
+	@Override
+	public void touchUp(InputEvent event, float x, float y, int pointer,
+			int button) {
+		// Uses a fixed 160x65 hit area. The return value of access$2000 is ignored.
+		if (!event.isTouchFocusCancel() && x > 0.0f && x < 160.0f && y > 0.0f
+				&& y < 65.0f) {
+			LevelScreen.access$2000(this.screen, false);
+		}
+	}
+}
