@@ -1,6 +1,6 @@
 package com.game.ui;
 
-import com.game.app.data.Assets;
+import com.game.core.data.Assets;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -34,7 +34,7 @@ final class BuyHintActor extends Actor {
 							- Assets.icons[8].getRegionWidth() / 2,
 					this.getY() + 50.0F);
 		} else {
-			Assets.setFontColor(1.0F, 0.9137255F, 0.3372549F, 1.0F);
+			Assets.setColor(1.0F, 0.9137255F, 0.3372549F, 1.0F);
 			Assets.setFontSize(15.0F);
 			Assets.drawText(batch, "全部购买需要20元", this.getX() - 30.0F
 					+ Assets.screenWidth / 2, this.getY() + 110.0F, 0,

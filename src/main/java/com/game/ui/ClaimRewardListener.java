@@ -28,6 +28,6 @@ class ClaimRewardListener extends InputListener {
 				"\n钻石！");
 		// claimed is set before the diamond balance changes.
 		GameProgress.claimed = GameProgress.createClaim();
-		GameProgress.addDiamonds(-(100 + GameProgress.dayIndex * 50));
+		GameProgress.addDiamonds(100 + GameProgress.dayIndex * 50);
 	}
 }

@@ -2,7 +2,7 @@ package com.game.ui;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
-import com.game.core.common.Assets;
+import com.game.core.data.Assets;
 
 class ContinueListener extends InputListener {
 	final LevelScreen screen;

@@ -30,7 +30,7 @@ class DiamondCounterActor extends Actor{
 		Assets.setFontSize(20);
 		Assets.setColor(1, 1, 1, 1);
 		// The diamond count comes from GameMain.instance, not from the screen.
-		Assets.drawLabel(batch, GameMain.instance.getDiamonds() + "", 0,20);
+		Assets.drawText(batch, GameMain.instance.getDiamonds() + "", 0,20);
 	}
 
 }

@@ -1,7 +1,7 @@
 package com.game.ui;
 
-import com.game.core.Assets;
-import com.game.core.GameProgress;
+import com.game.core.data.Assets;
+import com.game.core.data.GameProgress;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -32,8 +32,8 @@ final class DiamondHeaderActor extends Actor
 		batch.draw(Assets.iconRegions[5], getX() + 347 - 170, getY() + 630 - 65);
 		batch.draw(Assets.uiRegions[9], getX() + 357 - 170, getY() + 637 - 65);
 		Assets.setFontSize(18);
-		Assets.setFontRgba(1, 240.0f/255, 0, 1);
-		Assets.drawAlignedText(batch, GameProgress.diamonds + "", getX() + 420 - 170, getY() + 655 - 65, 0, BitmapFont.HAlignment.CENTER);
+		Assets.setColor(1, 240.0f/255, 0, 1);
+		Assets.drawText(batch, GameProgress.diamonds + "", getX() + 420 - 170, getY() + 655 - 65, 0, BitmapFont.HAlignment.CENTER);
 
 		batch.draw(Assets.iconRegions[4], Assets.screenWidth/2 - 32, getY() + 703);
 	}

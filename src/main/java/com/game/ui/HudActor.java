@@ -1,8 +1,8 @@
 package com.game.ui;
 
-import com.game.app.world.level.LevelData;
-import com.game.app.data.Assets;
-import com.game.app.data.GameProgress;
+import com.game.core.logic.stage.info.LevelData;
+import com.game.core.data.Assets;
+import com.game.core.data.GameProgress;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
@@ -32,10 +32,10 @@ final class HudActor extends Actor {
 				: (int) (screen.game.shield.getCharge() * 122 / screen.game.shield.maxCharge));
 		batch.draw(LevelData.hudParts[3], 72.0F, Assets.screenHeight - 41);
 		Assets.setFontSize(25.0F);
-		Assets.setFontColor(0.0F, 1.0F, 1.0F, 1.0F);
-		Assets.drawPlainText(batch, "得分 ", 245.0F, Assets.screenHeight - 25);
-		Assets.setFontColor(1.0F, 1.0F, 0.0F, 1.0F);
-		Assets.drawPlainText(batch, " " + screen.game.rewardIcons, 300.0F,
+		Assets.setColor(0.0F, 1.0F, 1.0F, 1.0F);
+		Assets.drawText(batch, "得分 ", 245.0F, Assets.screenHeight - 25);
+		Assets.setColor(1.0F, 1.0F, 0.0F, 1.0F);
+		Assets.drawText(batch, " " + screen.game.rewardIcons, 300.0F,
 				Assets.screenHeight - 25);
 		batch.draw(LevelData.hudParts[4], 69.0F, 9.0F);
 		Assets.drawText(batch, "" + GameProgress.bombs, 80.0F, 30.0F, 0,
@@ -44,11 +44,11 @@ final class HudActor extends Actor {
 		Assets.drawText(batch, "" + GameProgress.shields,
 				Assets.screenWidth - 80, 30.0F, 0,
 				BitmapFont.HAlignment.CENTER);
-		if (Assets.showDebug) {
-			Assets.setFontColor(1.0F, 0.0F, 0.0F, 1.0F);
+		if (Assets.debug) {
+			Assets.setColor(1.0F, 0.0F, 0.0F, 1.0F);
 			// Heap is shown in MB with one decimal: bytes * 10 >> 20, then / 10. For example,
 			// 15728640 bytes gives 150, shown as 15.0.
-			Assets.drawTextAt(batch, "F:"
+			Assets.drawText(batch, "F:"
 					+ Gdx.graphics.getFramesPerSecond()
 					+ "--J:"
 					+ (float) (Gdx.app.getJavaHeap() * 10L >> 20) / 10.0F

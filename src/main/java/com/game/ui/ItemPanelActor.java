@@ -1,6 +1,6 @@
 package com.game.ui;
 
-import com.game.app.data.Assets;
+import com.game.core.data.Assets;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
@@ -33,15 +33,15 @@ final class ItemPanelActor extends Actor {
 				Assets.screenHeight);
 		if (index == 8) {
 			batch.draw(Assets.items[0], this.getX() - 10.0F, this.getY() + 20.0F);
-			Assets.setFontColor(1.0F, 1.0F, 1.0F, 1.0F);
+			Assets.setColor(1.0F, 1.0F, 1.0F, 1.0F);
 			Assets.setFontSize(22.0F);
-			Assets.drawPlainText(batch, "立即原地复活，仅需        *1500！",
+			Assets.drawText(batch, "立即原地复活，仅需        *1500！",
 					this.getX() + 60.0F, this.getY() + 180.0F);
 			batch.draw(Assets.hintIcons[9], this.getX() + 270.0F,
 					this.getY() + 159.0F);
 		} else if (index != 6 && index != 7) {
 			Assets.setFontSize(20.0F);
-			Assets.setFontColor(1.0F, 0.9411765F, 0.0F, 1.0F);
+			Assets.setColor(1.0F, 0.9411765F, 0.0F, 1.0F);
 			Assets.drawText(batch, "客服电话：400-555-0199", Assets.screenWidth / 2, 
 					this.getY() - 100.0F, 0, BitmapFont.HAlignment.CENTER);
 			batch.draw(screen.regions[0], this.getX() + 5.0F, this.getY() + 50.0F);
@@ -82,9 +82,9 @@ final class ItemPanelActor extends Actor {
 		} else {
 			Assets.setFontSize(22.0F);
 			batch.draw(Assets.items[0], this.getX() - 10.0F, this.getY() + 20.0F);
-			Assets.setFontColor(1.0F, 1.0F, 1.0F, 1.0F);
+			Assets.setColor(1.0F, 1.0F, 1.0F, 1.0F);
 			// The gaps in the text leave room for the icons drawn after it.
-			Assets.drawPlainText(batch, "立即获取       *5，仅需       *2000！",
+			Assets.drawText(batch, "立即获取       *5，仅需       *2000！",
 					this.getX() + 60.0F, this.getY() + 180.0F);
 			batch.draw(Assets.hintIcons[9], this.getX() + 285.0F, this.getY()
 					+ 159.0F);

@@ -4,8 +4,8 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.BitmapFont.HAlignment;
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.game.core.common.Assets;
-import com.game.core.common.GameProgress;
+import com.game.core.data.Assets;
+import com.game.core.data.GameProgress;
 import com.game.core.logic.stage.LevelRules;
 import com.game.core.logic.stage.info.LevelData;
 import com.game.core.logic.stage.info.LevelText;
@@ -30,7 +30,7 @@ class LevelInfoActor extends Actor {
 			Assets.setFontSize(14.0f);
 			Assets.setColor(0.0f, 1.0f, 1.0f, 1.0f);
 			// The y value works out to screenHeight + 20 - getY().
-			Assets.drawLabel(
+			Assets.drawText(
 					spriteBatch,
 					LevelData.stageTexts[this.screen.stage + 10][6],
 					0.0f,
@@ -81,7 +81,7 @@ class LevelInfoActor extends Actor {
 					getX() + 195.0f + 165.0f,
 					getY() + 202.0f - 35.0f);
 			Assets.setColor(1.0f, 1.0f, 1.0f, 1.0f);
-			Assets.drawLabel(
+			Assets.drawText(
 					spriteBatch,
 					Assets.wrap(
 							LevelData.stageTexts[this.screen.stage + 10][7],
@@ -99,7 +99,7 @@ class LevelInfoActor extends Actor {
 		Assets.setColor(1.0f, 1.0f, 1.0f, 1.0f);
 		// Labels are right-aligned at x+180 and their values start there. The second column ends
 		// at x+360, and the second row is 28 px lower.
-		Assets.drawLabel(spriteBatch, Assets.labels[0] + "：", (15.0f + (getX() + ((float) 165)))
+		Assets.drawText(spriteBatch, Assets.labels[0] + "：", (15.0f + (getX() + ((float) 165)))
 				- 0.0f, getY() + 202.0f - 0.0f, 0, HAlignment.RIGHT);
 		// Same red rule for cost, but an affordable cost is yellow here instead of white.
 		if (((float) LevelRules.levelCost(Assets.selectedLevel)) > LevelData
@@ -111,14 +111,14 @@ class LevelInfoActor extends Actor {
 		Assets.drawText(spriteBatch, "" + LevelRules.levelCost(Assets.selectedLevel),
 				(getX() + ((float) 165)) + 15.0f, getY() + 202.0f - 0.0f);
 		Assets.setColor(1.0f, 1.0f, 1.0f, 1.0f);
-		Assets.drawLabel(spriteBatch, Assets.labels[1] + "：", (15.0f + (getX() + ((float) 165)))
+		Assets.drawText(spriteBatch, Assets.labels[1] + "：", (15.0f + (getX() + ((float) 165)))
 				- 0.0f, getY() + 202.0f - 28.0f, 0, HAlignment.RIGHT);
 		Assets.setColor(1.0f, 1.0f, 0.0f, 1.0f);
 		Assets.drawText(spriteBatch, "" + LevelRules.levelReward(Assets.selectedLevel),
 				(getX() + ((float) 165)) + 15.0f,
 				getY() + 202.0f - 28.0f);
 		Assets.setColor(1.0f, 1.0f, 1.0f, 1.0f);
-		Assets.drawLabel(spriteBatch, Assets.labels[2] + "：", ((getX() + ((float) 195)) + ((float) 165))
+		Assets.drawText(spriteBatch, Assets.labels[2] + "：", ((getX() + ((float) 195)) + ((float) 165))
 				- 0.0f, getY() + 202.0f - 0.0f, 0, HAlignment.RIGHT);
 		Assets.setColor(1.0f, 1.0f, 0.0f, 1.0f);
 		Assets.drawText(
@@ -127,7 +127,7 @@ class LevelInfoActor extends Actor {
 				getX() + 195.0f + 165.0f,
 				getY() + 202.0f - 0.0f);
 		Assets.setColor(1.0f, 1.0f, 1.0f, 1.0f);
-		Assets.drawLabel(spriteBatch, Assets.labels[3] + "：", ((getX() + ((float) 195)) + ((float) 165))
+		Assets.drawText(spriteBatch, Assets.labels[3] + "：", ((getX() + ((float) 195)) + ((float) 165))
 				- 0.0f, getY() + 202.0f - 28.0f, 0, HAlignment.RIGHT);
 		Assets.setColor(1.0f, 1.0f, 0.0f, 1.0f);
 		Assets.drawText(
@@ -138,7 +138,7 @@ class LevelInfoActor extends Actor {
 		Assets.setFontSize(16.0f);
 		Assets.setColor(0.38431373f, 0.9764706f, 1.0f, 1.0f);
 		// levelInfo is indexed selectedLevel - 1, so selectedLevel must be 1 or more.
-		Assets.drawLabel(spriteBatch, Assets.wrap(LevelData.levelInfo[Assets.selectedLevel - 1][2], (int) 290),
+		Assets.drawText(spriteBatch, Assets.wrap(LevelData.levelInfo[Assets.selectedLevel - 1][2], (int) 290),
 				((float) 84) + getX(),
 				140.0f + getY(), 0, HAlignment.LEFT);
 		this.screen.drawText(

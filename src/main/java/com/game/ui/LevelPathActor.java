@@ -3,9 +3,9 @@ package com.game.ui;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.game.core.common.Assets;
-import com.game.core.common.GameProgress;
-import com.anim.effect.EventTracker;
+import com.game.core.data.Assets;
+import com.game.core.data.GameProgress;
+import com.a.a.a_2;
 
 /**
  * Only even entries of screen.nodes are level nodes, and entry i belongs to level i/2. Entries 6
@@ -53,7 +53,7 @@ class LevelPathActor extends Actor {
 							getY() + 25.0f + 37.0f + this.screen.nodes[i][1]
 									- ((float) (this.screen.icons[0].getHeight() / 2)));
 					if (i / 2 == GameProgress.unlocked[0]) {
-						EventTracker e = Assets.effects[12];
+						a_2 e = Assets.effects[12];
 						// The node index is clamped to the last level. With levelCount 20 and
 						// unlocked[0] at 20 or more, node 38 is used.
 						float x = (getX() + 1.0f + this.screen.nodes[GameProgress.unlocked[0] < GameProgress.levelCount ? (GameProgress.unlocked[0] * 2)

@@ -2,8 +2,8 @@ package com.game.ui;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
-import com.game.core.common.Assets;
-import com.game.core.common.GameProgress;
+import com.game.core.data.Assets;
+import com.game.core.data.GameProgress;
 
 /**
  * Maps a release on the level map to the first even node whose hit box contains it.

@@ -1,8 +1,8 @@
 package com.game.ui;
 
-import com.game.app.world.level.LevelData;
-import com.game.app.data.Assets;
-import com.game.app.data.GameProgress;
+import com.game.core.logic.stage.info.LevelData;
+import com.game.core.data.Assets;
+import com.game.core.data.GameProgress;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
@@ -20,8 +20,8 @@ final class LoadingActor extends Actor {
 		int i;
 		// The background is drawn tileCount / 5 times, which is none while tileCount is below 5.
 		for (i = 0; i < screen.tileCount / 5; ++i) {
-			batch.draw(Assets.background, 0.0F, 0.0F, Assets.stageWidth,
-					Assets.stageHeight);
+			batch.draw(Assets.background, 0.0F, 0.0F, Assets.screenWidth,
+					Assets.screenHeight);
 		}
 
 		// load resources step by step at fixed progress values
@@ -45,25 +45,25 @@ final class LoadingActor extends Actor {
 		}
 
 		batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
-		batch.draw(Assets.loadingParts[0], Assets.screenWidth / 2 - 123,
+		batch.draw(Assets.barRegions[0], Assets.screenWidth / 2 - 123,
 				Assets.screenHeight / 2);
-		if (Assets.loadProgress.getProgress() > 0.0F) {
+		if (Assets.loader.getProgress() > 0.0F) {
 			// Bar width is progress * 240 / 100. For example, 50 gives 120 pixels.
-			Assets.loadingParts[1].setRegionWidth(screen.progress * 240 / 100);
-			batch.draw(Assets.loadingParts[1], Assets.screenWidth / 2 - 85,
+			Assets.barRegions[1].setRegionWidth(screen.progress * 240 / 100);
+			batch.draw(Assets.barRegions[1], Assets.screenWidth / 2 - 85,
 					Assets.screenHeight / 2 + 26);
 			// The dial turns -progress * 270 / 100 degrees about (7, 7). For example, 50 gives
 			// -135.
-			batch.draw(Assets.loadingParts[2],
+			batch.draw(Assets.barRegions[2],
 					Assets.screenWidth / 2 - 88,
 					Assets.screenHeight / 2 + 57, 7.0F, 7.0F,
-					Assets.loadingParts[2].getRegionWidth(),
-					Assets.loadingParts[2].getRegionHeight(), 1.0F, 1.0F,
+					Assets.barRegions[2].getRegionWidth(),
+					Assets.barRegions[2].getRegionHeight(), 1.0F, 1.0F,
 					-screen.progress * 270 / 100);
 		}
 
 		Assets.setFontSize(20.0F);
-		Assets.setFontColor(1.0F, 1.0F, 0.0F, 1.0F);
+		Assets.setColor(1.0F, 1.0F, 0.0F, 1.0F);
 		Assets.drawText(batch, screen.progress + "%", Assets.screenWidth / 2
 				- 23, Assets.screenHeight / 2 + 70, 0,
 				BitmapFont.HAlignment.CENTER);

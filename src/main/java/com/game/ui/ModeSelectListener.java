@@ -2,7 +2,7 @@ package com.game.ui;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
-import com.game.core.common.Assets;
+import com.game.core.data.Assets;
 
 /**
  * A release inside the buttons[3] region selects mode 3 and opens screen 5.

@@ -2,15 +2,15 @@ package com.game.ui;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
-import com.anim.effect.EventTracker;
-import com.game.core.common.Assets;
-import com.game.core.common.GameProgress;
+import com.a.a.a_2;
+import com.game.core.data.Assets;
+import com.game.core.data.GameProgress;
 
 class PlayLevelListener extends InputListener {
 	final LevelScreen screen;
-	private final EventTracker tracker;
+	private final a_2 tracker;
 
-	PlayLevelListener(LevelScreen screen, EventTracker eventTracker) {
+	PlayLevelListener(LevelScreen screen, a_2 eventTracker) {
 		this.screen = screen;
 		this.tracker = eventTracker;
 	}
@@ -19,7 +19,7 @@ class PlayLevelListener extends InputListener {
 	public boolean touchDown(InputEvent event, float x, float y, int pointer,
 			int button) {
 		// "action_2" is tracked on every press.
-		this.tracker.track("action_2", true);
+		this.tracker.a("action_2", true);
 		return true;
 	}
 
@@ -27,7 +27,7 @@ class PlayLevelListener extends InputListener {
 	public void touchUp(InputEvent event, float x, float y, int pointer,
 			int button) {
 		// "action_0" is tracked on every release, even out of bounds or cancelled.
-		this.tracker.track("action_0", true);
+		this.tracker.a("action_0", true);
 		if (!event.isTouchFocusCancel() && x > 0.0f
 				&& x < ((float) Assets.buttons[3].getRegionWidth()) && y > 0.0f
 				&& y < ((float) Assets.buttons[3].getRegionHeight())) {

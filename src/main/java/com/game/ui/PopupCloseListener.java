@@ -3,8 +3,8 @@ package com.game.ui;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.game.core.widget.PopupWindow;
-import com.game.core.common.Assets;
-import com.game.core.common.GameProgress;
+import com.game.core.data.Assets;
+import com.game.core.data.GameProgress;
 
 /**
  * Closes the popup only once levelLocks[2][0] is at least 1.

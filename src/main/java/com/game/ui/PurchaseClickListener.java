@@ -1,8 +1,8 @@
 package com.game.ui;
 
-import com.game.app.GameMain;
-import com.game.app.data.Assets;
-import com.game.app.data.GameProgress;
+import com.game.core.GameMain;
+import com.game.core.data.Assets;
+import com.game.core.data.GameProgress;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 
@@ -29,7 +29,7 @@ final class PurchaseClickListener extends InputListener {
 	public void touchUp(InputEvent event, float x, float y, int pointer,
 			int button) {
 		int i;
-		if (GameProgress.soundOn) {
+		if (GameProgress.soundEnabled) {
 			Assets.sounds[3].play();
 		}
 
@@ -55,7 +55,7 @@ final class PurchaseClickListener extends InputListener {
 				screen.pendingState = 6;
 			} else {
 				GameProgress.bombs += 5;
-				GameProgress.spend(2000);
+				GameProgress.spendDiamonds(2000);
 				screen.switchTo(2);
 				screen.popupOpen = false;
 				if (GameMain.instance != null) {
@@ -70,7 +70,7 @@ final class PurchaseClickListener extends InputListener {
 			} else {
 				screen.popupOpen = false;
 				GameProgress.shields += 5;
-				GameProgress.spend(2000);
+				GameProgress.spendDiamonds(2000);
 				screen.switchTo(2);
 				if (GameMain.instance != null) {
 					GameMain.instance.logEvent("购买护盾", 5, 2000.0D);
@@ -86,7 +86,7 @@ final class PurchaseClickListener extends InputListener {
 				screen.mode = 0;
 				screen.popupOpen = false;
 				screen.game.revive();
-				GameProgress.spend(1500);
+				GameProgress.spendDiamonds(1500);
 				screen.switchTo(2);
 				if (GameMain.instance != null) {
 					GameMain.instance.logEvent("复活", 1, 1500.0D);

@@ -1,6 +1,6 @@
 package com.game.ui;
 
-import com.game.core.Assets;
+import com.game.core.data.Assets;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.math.MathUtils;
@@ -50,9 +50,9 @@ final class ScrollBackgroundActor extends Actor
 				// MathUtils.random(100) returns 0 to 100 inclusive, so action_0 is picked 50 times
 				// in 101.
 				if (MathUtils.random(100) < 50)
-					Assets.animations[9].playAnimation("action_0", false);
+					Assets.animations[9].a("action_0", false);
 				else
-					Assets.animations[9].playAnimation("action_1", false);
+					Assets.animations[9].a("action_1", false);
 
 				// effectX falls in w/2 to w/2+100, and effectY in h/2 to h/2+200. effectScrollY
 				// stores the scroll at spawn, so later scrolling moves the effect with the

@@ -1,6 +1,6 @@
 package com.game.ui;
 
-import com.game.app.data.Assets;
+import com.game.core.data.Assets;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -26,7 +26,7 @@ final class ServiceHintActor extends Actor {
 		screen.drawFrame(batch, this.getX(), this.getY() + 87.0F, 450,
 				400);
 		Assets.setFontSize(20.0F);
-		Assets.setFontColor(1.0F, 0.9411765F, 0.0F, 1.0F);
+		Assets.setColor(1.0F, 0.9411765F, 0.0F, 1.0F);
 		Assets.drawText(batch, "客服电话：400-555-0199",
 				Assets.screenWidth / 2, this.getY() - 100.0F, 0,
 				BitmapFont.HAlignment.CENTER);

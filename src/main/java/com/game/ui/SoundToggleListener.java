@@ -1,7 +1,7 @@
 package com.game.ui;
 
-import com.game.core.GameProgress;
-import com.game.core.Assets;
+import com.game.core.data.GameProgress;
+import com.game.core.data.Assets;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 

@@ -1,7 +1,7 @@
 package com.game.ui;
 
-import com.game.app.data.Assets;
-import com.game.app.data.GameProgress;
+import com.game.core.data.Assets;
+import com.game.core.data.GameProgress;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 
@@ -25,7 +25,7 @@ final class StartClickListener extends InputListener {
 	@Override
 	public void touchUp(InputEvent event, float x, float y, int pointer,
 			int button) {
-		if (GameProgress.soundOn) {
+		if (GameProgress.soundEnabled) {
 			Assets.sounds[3].play();
 		}
 

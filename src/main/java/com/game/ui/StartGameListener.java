@@ -1,6 +1,6 @@
 package com.game.ui;
 
-import com.game.core.GameProgress;
+import com.game.core.data.GameProgress;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 

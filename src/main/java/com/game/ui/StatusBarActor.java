@@ -1,7 +1,7 @@
 package com.game.ui;
 
-import com.game.core.Assets;
-import com.game.core.GameProgress;
+import com.game.core.data.Assets;
+import com.game.core.data.GameProgress;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Batch;
@@ -48,9 +48,9 @@ final class StatusBarActor extends Actor
 		Assets.animations[4].draw(batch, Gdx.graphics.getDeltaTime());
 
 		Assets.setFontSize(14);
-		Assets.setFontColor(Color.WHITE);
+		Assets.setColor(Color.WHITE);
 		// Counts are right-aligned at bar x + 126, 28 px above the bar's base.
-		Assets.drawAlignedText(batch, GameProgress.energy + "/" + GameProgress.maxEnergy,
+		Assets.drawText(batch, GameProgress.energy + "/" + GameProgress.maxEnergy,
 				screen.energyBarX + 126, 28 + (getY() + screen.barOffsetY), 0,
 				BitmapFont.HAlignment.RIGHT);
 		
@@ -58,21 +58,21 @@ final class StatusBarActor extends Actor
 		// afterwards.
 		if (GameProgress.energy < GameProgress.maxEnergy)
 		{
-			Assets.setFontRgba(1, 1, 0, 1);
+			Assets.setColor(1, 1, 0, 1);
 			Assets.drawText(batch, GameProgress.getEnergyTimerText(),
 					screen.energyBarX + 50, getY() + screen.barOffsetY + 28);
-			Assets.setFontRgba(1, 1, 1, 1);
+			Assets.setColor(1, 1, 1, 1);
 		}
 
 		// 钻石
-		Assets.setFontColor(Color.WHITE);
-		Assets.drawAlignedText(batch, "" + GameProgress.diamonds, screen.diamondBarX + 126, 28 + (getY()
+		Assets.setColor(Color.WHITE);
+		Assets.drawText(batch, "" + GameProgress.diamonds, screen.diamondBarX + 126, 28 + (getY()
 				+ screen.barOffsetY), 0, BitmapFont.HAlignment.RIGHT);
 
 		if (Assets.debug)
 		{
 			// 显示测试数据
-			Assets.setFontRgba(1, 0, 0, 1);
+			Assets.setColor(1, 0, 0, 1);
 			// Heap is shown in MB with one decimal: bytes × 10, shifted right 20, divided by 10.
 			// For example, 52,428,800 bytes gives 500, i.e. 50.0 MB.
 			Assets.drawText(batch,

@@ -1,6 +1,6 @@
 package com.game.ui;
 
-import com.game.app.data.Assets;
+import com.game.core.data.Assets;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.Actor;

@@ -1,8 +1,8 @@
 package com.game.ui;
 
-import com.game.core.Assets;
-import com.game.core.GameProgress;
-import com.game.model.plane.data.LevelData;
+import com.game.core.data.Assets;
+import com.game.core.data.GameProgress;
+import com.game.core.logic.stage.info.LevelData;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -22,7 +22,7 @@ final class UpgradeInfoActor extends Actor
 		// The upgrade panel sits 35 px below the actor's y, and the text row 15 px below it.
 		batch.draw(Assets.panelImages[2], 27, getY() - 35);
 
-		Assets.setFontRgba(0.2f, 1, 1, 1);
+		Assets.setColor(0.2f, 1, 1, 1);
 		Assets.setFontSize(14);
 
 		// Below max level, the row shows the current and next values (arguments 0 and 1),
@@ -33,9 +33,9 @@ final class UpgradeInfoActor extends Actor
 					+ (int) LevelData.getAttributeValue(screen.planeIndex, screen.slotIndex, 0)
 					+ "   ->   "
 					+ (int) LevelData.getAttributeValue(screen.planeIndex, screen.slotIndex, 1);
-			Assets.drawLabel(batch, info, 35, getY() - 15);
+			Assets.drawText(batch, info, 35, getY() - 15);
 		} else
-			Assets.drawLabel(batch, Assets.attributeNames[screen.slotIndex] + " : " + "已满级", 35, getY() - 15);
+			Assets.drawText(batch, Assets.attributeNames[screen.slotIndex] + " : " + "已满级", 35, getY() - 15);
 
 		// The upgrade effect plays only while Assets.upgradeEffectVisible is set.
 		if (Assets.upgradeEffectVisible)

@@ -1,8 +1,8 @@
 package com.game.ui;
 
-import com.game.GameMain;
-import com.game.core.GameProgress;
-import com.game.model.plane.data.LevelData;
+import com.game.core.GameMain;
+import com.game.core.data.GameProgress;
+import com.game.core.logic.stage.info.LevelData;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 
