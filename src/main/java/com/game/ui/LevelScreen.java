@@ -66,6 +66,7 @@ public class LevelScreen implements Screen {
 	}
 
 	void startLevel() {
+		game.setScreen(new MenuScreen(game));
 	}
 
 	void selectMenu(int n) {
