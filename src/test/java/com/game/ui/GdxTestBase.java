@@ -11,6 +11,10 @@ import org.junit.BeforeClass;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.lwjgl.LwjglApplication;
 import com.badlogic.gdx.backends.lwjgl.LwjglApplicationConfiguration;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.EventListener;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.game.core.GameMain;
 import com.game.core.data.Assets;
 
@@ -69,6 +73,29 @@ public abstract class GdxTestBase {
 	static void tap(int x, int y) {
 		Gdx.input.getInputProcessor().touchDown(x, y, 0, 0);
 		Gdx.input.getInputProcessor().touchUp(x, y, 0, 0);
+	}
+
+	/** Taps actor at its point (x, y), through the current InputProcessor. */
+	static void tap(Actor actor, float x, float y) {
+		Vector2 point = actor.getStage().stageToScreenCoordinates(actor.localToStageCoordinates(new Vector2(x, y)));
+		tap((int) point.x, (int) point.y);
+	}
+
+	static void tap(Actor actor) {
+		tap(actor, actor.getWidth() / 2, actor.getHeight() / 2);
+	}
+
+	/** The first actor under group, at any depth, with a listener of the given type. */
+	static Actor withListener(Group group, Class<?> type) {
+		for (Actor actor : group.getChildren()) {
+			for (EventListener listener : actor.getListeners())
+				if (type.isInstance(listener))
+					return actor;
+			Actor found = actor instanceof Group ? withListener((Group) actor, type) : null;
+			if (found != null)
+				return found;
+		}
+		return null;
 	}
 
 	/** Lets n frames render. */

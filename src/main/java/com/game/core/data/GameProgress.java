@@ -61,6 +61,7 @@ public class GameProgress {
 		for (int i = 0; i < levelLocks.length; i++)
 			read(prefs.getString("stage" + i, i == 0 ? "1" : "0"), levelLocks[i]);
 
+		dirty = false;
 		claimed = prefs.getLong("claimed", -1);
 		int day = prefs.getInteger("dayIndex", 0);
 		long today = createClaim();
