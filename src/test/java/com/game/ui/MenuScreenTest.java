@@ -51,6 +51,8 @@ public class MenuScreenTest extends GdxTestBase {
 			menu = (MenuScreen) game.getScreen();
 		});
 		loadTo(100);
+		// The HUD shows from the frame after the overlay left.
+		frames(1);
 	}
 
 	static void loadTo(int progress) throws Exception {
