@@ -195,12 +195,15 @@ public class LevelScreen implements Screen {
 		Assets.animations[2].a("action_0", false);
 	}
 
-	/** A locked stage's dialog (0 to 4), or dialog 5; each stays open until stage 3 is open. */
+	/** A locked stage's dialog (0 to 4), or dialog 5; its button closes it once stage 3 is open. */
 	void showDialog(int n) {
 		PopupWindow dialog = new PopupWindow(n < 5 ? "Stage " + (n + 1) + " is locked." : "Stage 3 is not open yet.", 1,
 				20f);
 		dialog.setPosition(Assets.screenWidth / 2 - dialog.getWidth() / 2, Assets.screenHeight / 2 - dialog.getHeight() / 2);
-		dialog.addListener(n < 5 ? new PanelCloseListener(this, dialog) : new PopupCloseListener(this, dialog));
+		PopupWindow button = new PopupWindow("OK", 2, 18f);
+		button.setPosition(dialog.getWidth() / 2 - button.getWidth() / 2, 20);
+		button.addListener(n < 5 ? new PanelCloseListener(this, dialog) : new PopupCloseListener(this, dialog));
+		dialog.addActor(button);
 		ui.addActor(dialog);
 	}
 

@@ -4,13 +4,13 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.BitmapFont.HAlignment;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.game.core.data.Assets;
-import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
 
 /**
  * A panel with centred text. Style 2 is a button on uiRegions[7]; any other style is a panel on
- * panelRegions[7].
+ * panelRegions[7]. Its children, such as a dialog's button, draw over it.
  */
-public class PopupWindow extends Actor {
+public class PopupWindow extends Group {
 	private final String text;
 	private final float fontSize;
 	private final TextureRegion region;
@@ -36,5 +36,6 @@ public class PopupWindow extends Actor {
 		float height = Assets.font.getMultiLineBounds(text).height;
 		Assets.drawText(batch, text, getX(), getY() + getHeight() / 2 + height / 2, (int) getWidth(), HAlignment.CENTER);
 		Assets.setFontSize(0);
+		super.draw(batch, parentAlpha);
 	}
 }
