@@ -197,10 +197,10 @@ public class LevelScreen implements Screen {
 
 	/** A locked stage's dialog (0 to 4), or dialog 5; its button closes it once stage 3 is open. */
 	void showDialog(int n) {
-		PopupWindow dialog = new PopupWindow(n < 5 ? "Stage " + (n + 1) + " is locked." : "Stage 3 is not open yet.", 1,
+		PopupWindow dialog = new PopupWindow(n < 5 ? "第" + (n + 1) + "章未开启！" : "第3章尚未开启！", 1,
 				20f);
 		dialog.setPosition(Assets.screenWidth / 2 - dialog.getWidth() / 2, Assets.screenHeight / 2 - dialog.getHeight() / 2);
-		PopupWindow button = new PopupWindow("OK", 2, 18f);
+		PopupWindow button = new PopupWindow("确定", 2, 18f);
 		button.setPosition(dialog.getWidth() / 2 - button.getWidth() / 2, 20);
 		button.addListener(n < 5 ? new PanelCloseListener(this, dialog) : new PopupCloseListener(this, dialog));
 		dialog.addActor(button);
@@ -255,11 +255,11 @@ public class LevelScreen implements Screen {
 
 	void buildMenu() {
 		background();
-		button("Start", 160, 520, new StartGameListener(this));
-		button("Levels", 160, 430, new MenuSelectListener(this));
-		button("Hangar", 160, 340, menuListener(1));
-		button("Settings", 160, 250, menuListener(2));
-		button("Exit", 160, 160, new ClickListener() {
+		button("开始游戏", 160, 520, new StartGameListener(this));
+		button("关卡", 160, 430, new MenuSelectListener(this));
+		button("机库", 160, 340, menuListener(1));
+		button("设置", 160, 250, menuListener(2));
+		button("退出", 160, 160, new ClickListener() {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
 				showPanel(true);
@@ -294,8 +294,8 @@ public class LevelScreen implements Screen {
 		ui.addActor(info);
 		Actor header = new HeaderBarActor(this, true, false, true);
 		ui.addActor(header);
-		button("Menu", 0, 8, new ContinueListener(this));
-		button("Back", 320, 8, new ReturnListener(this));
+		button("菜单", 0, 8, new ContinueListener(this));
+		button("返回", 320, 8, new ReturnListener(this));
 		statusBar();
 	}
 
@@ -322,12 +322,12 @@ public class LevelScreen implements Screen {
 				openPage(9);
 			}
 		};
-		button("Play", 160, 120, new PlayLevelListener(this, Assets.animations[5]));
+		button("出击", 160, 120, new PlayLevelListener(this, Assets.animations[5]));
 		Assets.animations[5].setPosition(216, 128);
 		ui.addActor(Assets.animations[5]);
-		button("Back", 0, 40, new ReturnListener(this));
-		button("Hangar", 160, 40, new ModeSelectListener(this));
-		button("Map", 320, 40, new MenuSelectListener(this));
+		button("返回", 0, 40, new ReturnListener(this));
+		button("机库", 160, 40, new ModeSelectListener(this));
+		button("地图", 320, 40, new MenuSelectListener(this));
 		statusBar();
 	}
 
@@ -339,11 +339,11 @@ public class LevelScreen implements Screen {
 			public void draw(Batch batch, float parentAlpha) {
 				Assets.setFontSize(18);
 				Assets.setColor(Color.WHITE);
-				Assets.drawText(batch, "Plane " + (planeIndex + 1) + (GameProgress.planeLevels[planeIndex][0] < 1 ? " (not owned)" : ""),
+				Assets.drawText(batch, "战机" + (planeIndex + 1) + (GameProgress.planeLevels[planeIndex][0] < 1 ? "（未拥有）" : ""),
 						0, getY() + 150, Assets.screenWidth, HAlignment.CENTER);
 				for (int i = 0; i < 4; i++) {
 					Assets.setColor(i == slotIndex ? Color.YELLOW : Color.WHITE);
-					Assets.drawText(batch, "Lv" + GameProgress.planeLevels[planeIndex][i], getX() + 30 + 78 * i, getY() + 110, 78,
+					Assets.drawText(batch, "等级" + GameProgress.planeLevels[planeIndex][i], getX() + 30 + 78 * i, getY() + 110, 78,
 							HAlignment.CENTER);
 				}
 			}
@@ -354,8 +354,8 @@ public class LevelScreen implements Screen {
 		Actor info = new UpgradeInfoActor(this);
 		info.setY(400);
 		ui.addActor(info);
-		button("Upgrade", 60, 250, new UpgradeListener(this));
-		button("Buy / Max", 260, 250, new BuyOrUpgradeListener(this));
+		button("升级", 60, 250, new UpgradeListener(this));
+		button("购买/满级", 260, 250, new BuyOrUpgradeListener(this));
 		button("<", 60, 160, new FirstActionListener(this));
 		button(">", 260, 160, new SecondActionListener(this));
 		actions = new DialogActions() {
@@ -371,7 +371,7 @@ public class LevelScreen implements Screen {
 				slotIndex = 0;
 			}
 		};
-		button("Back", 160, 40, new ReturnListener(this));
+		button("返回", 160, 40, new ReturnListener(this));
 	}
 
 	void buildSettings() {
@@ -396,8 +396,8 @@ public class LevelScreen implements Screen {
 		soundCheckBox.addListener(new SoundToggleListener(this));
 		soundToggleArea = soundCheckBox;
 		ui.addActor(soundCheckBox);
-		button("Support", 160, 250, new SupportInfoListener(this));
-		button("Back", 160, 150, new ReturnListener(this));
+		button("客服", 160, 250, new SupportInfoListener(this));
+		button("返回", 160, 150, new ReturnListener(this));
 	}
 
 	/** The exit panel: tapping it anywhere but its buttons leaves the game. */
@@ -410,14 +410,14 @@ public class LevelScreen implements Screen {
 				drawPanel(batch, getX(), getY(), (int) getWidth(), (int) getHeight());
 				Assets.setFontSize(22);
 				Assets.setColor(Color.WHITE);
-				Assets.drawText(batch, "Leave the game?", getX(), getY() + 330, (int) getWidth(), HAlignment.CENTER);
+				Assets.drawText(batch, "确定退出游戏吗？", getX(), getY() + 330, (int) getWidth(), HAlignment.CENTER);
 			}
 		};
 		body.setSize(panel.getWidth(), panel.getHeight());
 		body.addListener(new ExitListener(this));
 		panel.addActor(body);
-		Actor[] buttons = { new PopupWindow("Exit", 2, 18f), new PopupWindow("Restart", 2, 18f),
-				new PopupWindow("Cancel", 2, 18f) };
+		Actor[] buttons = { new PopupWindow("退出", 2, 18f), new PopupWindow("主菜单", 2, 18f),
+				new PopupWindow("取消", 2, 18f) };
 		buttons[0].addListener(new ReturnListener2(this));
 		buttons[1].addListener(new RestartListener(this));
 		buttons[2].addListener(new ToggleListener(this));

@@ -79,11 +79,11 @@ public class MenuScreen implements Screen {
 			add(popup, new ServiceHintActor(this), 15, 260);
 		}
 		add(popup, new ItemPanelActor(this, state), 50, 260);
-		Actor buy = button(popup, state < 6 ? "OK" : "Buy", 60, 200, new PurchaseClickListener(this, state));
+		Actor buy = button(popup, state < 6 ? "确定" : "购买", 60, 200, new PurchaseClickListener(this, state));
 		// The shop popups close with their button.
 		if (state < 6)
 			buy.addListener(new DismissClickListener(this));
-		button(popup, "Back", 260, 200, new BackButtonListener(this, state));
+		button(popup, "返回", 260, 200, new BackButtonListener(this, state));
 	}
 
 	/** Goes to state from the start panel (2: play begins). */
@@ -106,7 +106,7 @@ public class MenuScreen implements Screen {
 	void drawLabel(Batch batch, float x, float y) {
 		Assets.setFontSize(22);
 		Assets.setColor(1, 1, 1, 1);
-		Assets.drawText(batch, "Diamonds " + GameProgress.diamonds, x, y, 0, HAlignment.CENTER);
+		Assets.drawText(batch, "钻石 " + GameProgress.diamonds, x, y, 0, HAlignment.CENTER);
 	}
 
 	void drawFrame(Batch batch, float x, float y, int width, int height) {
@@ -204,10 +204,10 @@ public class MenuScreen implements Screen {
 				Assets.drawText(batch, Assets.wrap(info[2], 340), 70, 520, 340, HAlignment.CENTER);
 			}
 		});
-		button(panel, "Start", 70, 330, new StartClickListener2(this));
-		button(panel, "Next", 250, 330, new NextDayListener(this));
-		button(panel, "Shop", 70, 250, new StartClickListener(this));
-		button(panel, "Back", 250, 250, new BackListener(this));
+		button(panel, "开始", 70, 330, new StartClickListener2(this));
+		button(panel, "下一关", 250, 330, new NextDayListener(this));
+		button(panel, "商店", 70, 250, new StartClickListener(this));
+		button(panel, "返回", 250, 250, new BackListener(this));
 		stage.addActor(panel);
 
 		// The open popup takes every tap.

@@ -5,6 +5,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Texture.TextureFilter;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.BitmapFont.HAlignment;
@@ -24,8 +25,8 @@ public class Assets {
 	private static final String FX = "res/anim/fx.atlas";
 	private static final String CLICK = "res/sound/click.wav";
 
-	public static final String[] labels = { "Cost", "Reward", "Stars", "Level" };
-	public static final String[] attributeNames = { "Fire", "Wing", "Missile", "Armor" };
+	public static final String[] labels = { "消耗", "奖励", "星数", "难度" };
+	public static final String[] attributeNames = { "火力", "僚机", "导弹", "护甲" };
 
 	public static boolean debug;
 	public static BitmapFont font;
@@ -47,7 +48,8 @@ public class Assets {
 	public static void prepare() {
 		if (loader != null)
 			return;
-		font = new BitmapFont();
+		font = new BitmapFont(Gdx.files.internal("res/font/font.fnt"));
+		font.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 		loader = new AssetManager();
 		barRegions = regions(new TextureAtlas(Gdx.files.internal("res/ui/loading.atlas")), "bar", 3);
 	}
@@ -111,9 +113,9 @@ public class Assets {
 		selected = n;
 	}
 
-	/** Scales the font to size n (the default font is size 15); 0 resets it. */
+	/** Scales the font to size n (the font is drawn at size 24); 0 resets it. */
 	public static void setFontSize(float n) {
-		font.setScale(n == 0 ? 1 : n / 15f);
+		font.setScale(n == 0 ? 1 : n / 24f);
 	}
 
 	public static void setColor(float r, float g, float b, float a) {
@@ -136,7 +138,10 @@ public class Assets {
 		drawText(batch, "" + number, x, y);
 	}
 
-	/** Breaks text at spaces into lines no wider than width at the current font size. */
+	/**
+	 * Breaks text at spaces, or else before a Chinese character, into lines no wider than width at the
+	 * current font size.
+	 */
 	public static String wrap(String text, int width) {
 		StringBuilder out = new StringBuilder();
 		int lineStart = 0, space = -1;
@@ -147,9 +152,14 @@ public class Assets {
 				lineStart = out.length();
 			else if (c == ' ')
 				space = out.length() - 1;
-			if (font.getBounds(out, lineStart, out.length()).width > width && space > lineStart) {
+			if (font.getBounds(out, lineStart, out.length()).width <= width)
+				continue;
+			if (space > lineStart) {
 				out.setCharAt(space, '\n');
 				lineStart = space + 1;
+			} else if (c > 0x2e80 && out.length() - 1 > lineStart) {
+				out.insert(out.length() - 1, '\n');
+				lineStart = out.length() - 1;
 			}
 		}
 		return out.toString();
