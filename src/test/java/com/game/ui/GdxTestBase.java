@@ -98,6 +98,11 @@ public abstract class GdxTestBase {
 		return null;
 	}
 
+	/** The page of the LevelScreen that the game shows. */
+	static int page() {
+		return ((LevelScreen) game.getScreen()).page;
+	}
+
 	/** Lets n frames render. */
 	static void frames(int n) throws Exception {
 		for (int i = 0; i < n; i++)

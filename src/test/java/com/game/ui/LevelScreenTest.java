@@ -14,12 +14,15 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
+import com.badlogic.gdx.utils.JsonReader;
+import com.badlogic.gdx.utils.JsonValue;
 import com.badlogic.gdx.utils.TimeUtils;
 import com.game.core.GameMain;
 import com.game.core.data.Assets;
 import com.game.core.data.GameProgress;
 import com.game.core.logic.stage.LevelRules;
 import com.game.core.logic.stage.info.LevelData;
+import com.game.core.logic.stage.info.LevelText;
 import com.game.core.widget.PopupWindow;
 
 public class LevelScreenTest extends GdxTestBase {
@@ -40,11 +43,18 @@ public class LevelScreenTest extends GdxTestBase {
 		return screen.ui.getRoot();
 	}
 
-	static boolean messageShown() {
+	/** The messages shown on the page. */
+	static int messages() {
+		int shown = 0;
 		for (Actor actor : screen.ui.getActors())
 			if (actor instanceof PopupWindow && actor.getTouchable() == Touchable.disabled)
-				return true;
-		return false;
+				shown++;
+		return shown;
+	}
+
+	/** Taps the main menu's Exit button (160, 160, 160 x 65). */
+	static void tapExit() {
+		tap(root(), 240, 190);
 	}
 
 	@Test
@@ -54,7 +64,7 @@ public class LevelScreenTest extends GdxTestBase {
 			assertEquals(1, Assets.selectedLevel);
 			Actor path = withListener(root(), LevelSelectListener.class);
 			tap(path, screen.nodes[2][0], screen.nodes[2][1] + 32);
-			assertTrue(messageShown());
+			assertEquals(1, messages());
 			assertSame(screen, game.getScreen());
 			Assets.selectedMode = 1;
 			tap(path, screen.nodes[0][0], screen.nodes[0][1] + 32);
@@ -74,18 +84,20 @@ public class LevelScreenTest extends GdxTestBase {
 			tap(withListener(root(), SlotSelectListener.class), 30 + 78 * 2 + 10, 40);
 			assertEquals(2, screen.slotIndex);
 			Actor buy = withListener(root(), BuyOrUpgradeListener.class);
+			// Plane 0: a slot costs 500; raising slot 2 from level n costs 100 * (n + 1) + 100, up to level 5.
 			tap(buy);
 			assertEquals(1, GameProgress.planeLevels[0][2]);
-			assertEquals(5000 - LevelData.getPrice(0), GameProgress.diamonds);
+			assertEquals(4500, GameProgress.diamonds);
 			tap(withListener(root(), UpgradeListener.class));
 			assertEquals(2, GameProgress.planeLevels[0][2]);
-			assertEquals(LevelData.getUpgradeCost(0, 2, 1), spent[0]);
+			assertEquals(300, spent[0]);
 			tap(buy);
-			assertEquals(LevelData.getMaxLevel(0), GameProgress.planeLevels[0][2]);
-			assertEquals(5000 - LevelData.getPrice(0) - spent[0], GameProgress.diamonds);
-			assertEquals(LevelData.getMaxUpgradeCost(0, 2, 1), spent[0]);
+			assertEquals(5, GameProgress.planeLevels[0][2]);
+			assertEquals(300 + 400 + 500 + 600, spent[0]);
+			assertEquals(4500 - spent[0], GameProgress.diamonds);
+			// The purchase's message and the maxed slot's.
 			tap(buy);
-			assertTrue(messageShown());
+			assertEquals(2, messages());
 
 			GameProgress.diamonds = 0;
 			screen.slotIndex = 1;
@@ -111,7 +123,7 @@ public class LevelScreenTest extends GdxTestBase {
 			assertFalse(GameProgress.soundEnabled);
 			assertFalse(GameProgress.musicEnabled);
 			tap(withListener(root(), SupportInfoListener.class));
-			assertTrue(messageShown());
+			assertEquals(1, messages());
 		});
 	}
 
@@ -120,6 +132,11 @@ public class LevelScreenTest extends GdxTestBase {
 		open(9);
 		run(() -> {
 			assertEquals(1, Assets.selectedMode);
+			// The info panel's difficulty: a word of texts.json per four levels, a row per mode.
+			JsonValue words = new JsonReader().parse(Gdx.files.internal("res/data/texts.json")).get("difficulty");
+			for (int level = 1; level <= GameProgress.levelCount; level++)
+				for (int mode = 0; mode < 2; mode++)
+					assertEquals(words.get(mode).getString((level - 1) / 4), LevelText.describe(mode, level));
 			tap(withListener(root(), FirstActionListener.class));
 			assertEquals(4, screen.stage);
 			assertEquals(17, Assets.selectedLevel);
@@ -127,13 +144,18 @@ public class LevelScreenTest extends GdxTestBase {
 			tap(withListener(root(), SecondActionListener.class));
 			assertEquals(1, screen.stage);
 			tap(withListener(root(), PlayLevelListener.class));
-			Actor dialog = withListener(root(), PanelCloseListener.class);
-			tap(dialog, 10, 10);
-			assertNotNull(dialog.getStage());
+			// While stage 3 is shut, a dialog's button keeps its dialog and shows dialog 5 over it.
+			Actor button = withListener(root(), PanelCloseListener.class);
+			tap(button, 10, 10);
+			assertNotNull(button.getParent().getStage());
 			Actor second = withListener(root(), PopupCloseListener.class);
+			assertNotNull(second);
 			GameProgress.levelLocks[2][0] = 1;
-			tap(second, 10, 10);
-			assertNull(second.getStage());
+			for (Actor each : new Actor[] { second, button }) {
+				Group dialog = each.getParent();
+				tap(each, 10, 10);
+				assertNull(dialog.getStage());
+			}
 
 			tap(withListener(root(), ModeSelectListener.class));
 			assertEquals(3, screen.mode);
@@ -149,6 +171,9 @@ public class LevelScreenTest extends GdxTestBase {
 			tap(withListener(root(), PlayLevelListener.class));
 			assertFalse(GameProgress.dirty);
 			assertTrue(game.getScreen() instanceof StoryScreen);
+			// Stage 3, opened above, was saved.
+			GameProgress.load();
+			assertEquals(1, GameProgress.levelLocks[2][0]);
 		});
 	}
 
@@ -172,7 +197,8 @@ public class LevelScreenTest extends GdxTestBase {
 			assertEquals(1, screen.page);
 			tap(menu);
 			assertEquals(0, screen.page);
-			LevelScreen.access$2000(screen, true);
+			tapExit();
+			assertTrue(screen.panel.isVisible());
 			tap(withListener(root(), ToggleListener.class));
 			assertFalse(screen.panel.isVisible());
 			screen.openPage(3);
@@ -187,7 +213,7 @@ public class LevelScreenTest extends GdxTestBase {
 				}
 			};
 			game.setScreen(screen);
-			LevelScreen.access$2000(screen, true);
+			tapExit();
 			tap(screen.panel, 10, 10);
 			tap(withListener(root(), ReturnListener2.class));
 			assertEquals(2, closed[0]);
@@ -197,7 +223,11 @@ public class LevelScreenTest extends GdxTestBase {
 	@Test
 	public void rulesOfCostsStarsAndEnergy() {
 		assertEquals(10f, LevelData.totalStars(new int[] { 1, 2, 3, 4, 5 }, 4, 0), 0f);
-		assertTrue(LevelRules.levelCost(5) > LevelRules.levelCost(1));
+		// A level costs 3 stars per level before it and rewards 100 + 50 per level.
+		assertEquals(0, LevelRules.levelCost(1));
+		assertEquals(48, LevelRules.levelCost(17));
+		assertEquals(300, LevelRules.levelReward(4));
+		assertEquals(1100, LevelRules.levelReward(20));
 		int max = LevelData.getMaxLevel(1);
 		assertEquals(LevelData.getUpgradeCost(1, 3, max - 2) + LevelData.getUpgradeCost(1, 3, max - 1),
 				LevelData.getMaxUpgradeCost(1, 3, max - 2));

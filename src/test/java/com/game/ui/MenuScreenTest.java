@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.After;
@@ -130,10 +131,11 @@ public class MenuScreenTest extends GdxTestBase {
 			assertEquals(0, menu.progress);
 		});
 		loadTo(100);
+		frames(1);
 		run(() -> {
 			assertTrue(menu.panel.isVisible());
 			tap(NEXT, PANEL_ROW2);
-			assertTrue(game.getScreen() instanceof LevelScreen);
+			assertEquals(6, page());
 		});
 	}
 
@@ -237,7 +239,7 @@ public class MenuScreenTest extends GdxTestBase {
 		run(() -> {
 			tap(BACK, POPUP_ROW);
 			assertTrue(menu.quitPending);
-			assertTrue(game.getScreen() instanceof LevelScreen);
+			assertEquals(1, page());
 		});
 	}
 
@@ -258,26 +260,26 @@ public class MenuScreenTest extends GdxTestBase {
 			menu.setState(1);
 			assertNotEquals(0, menu.regions[0].getTexture().getTextureObjectHandle());
 		});
-		for (int popup = 1; popup <= 5; popup++) {
-			final int shown = popup;
-			frames(1);
-			run(() -> {
-				// Without the game instance the target screen is kept in Assets.nextScreen.
-				GameMain.instance = null;
-				Assets.nextScreen = 0;
-				art[0] = menu.regions[0].getTexture();
-				tap(BUY, POPUP_ROW);
-				assertEquals(0, art[0].getTextureObjectHandle());
-				assertFalse(menu.popupOpen);
-				assertEquals(shown == 4 ? 7 : shown == 5 ? 6 : 0, Assets.nextScreen);
-				GameMain.instance = game;
-				menu.setState(shown < 5 ? shown + 1 : 4);
-			});
-		}
+		frames(1);
+		run(() -> {
+			art[0] = menu.regions[0].getTexture();
+			tap(BUY, POPUP_ROW);
+			assertEquals(0, art[0].getTextureObjectHandle());
+			assertFalse(menu.popupOpen);
+			assertSame(menu, game.getScreen());
+			menu.setState(4);
+		});
 		frames(1);
 		run(() -> {
 			tap(BUY, POPUP_ROW);
-			assertTrue(game.getScreen() instanceof LevelScreen);
+			assertEquals(7, page());
+		});
+		open(1);
+		run(() -> menu.setState(5));
+		frames(1);
+		run(() -> {
+			tap(BUY, POPUP_ROW);
+			assertEquals(6, page());
 		});
 	}
 

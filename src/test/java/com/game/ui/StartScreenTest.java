@@ -41,7 +41,7 @@ public class StartScreenTest extends GdxTestBase {
 		});
 		showTitle();
 		run(() -> tap(240, 400));
-		assertTrue(game.getScreen() instanceof LevelScreen);
+		assertEquals(0, page());
 	}
 
 	@Test
@@ -62,7 +62,7 @@ public class StartScreenTest extends GdxTestBase {
 			assertEquals(40 + 100 + 3 * 50, GameProgress.diamonds);
 			assertTrue(game.hasPendingReward());
 			tap(240, 300);
-			assertTrue(game.getScreen() instanceof LevelScreen);
+			assertEquals(0, page());
 			game.init();
 			assertFalse(GameProgress.fresh);
 			assertEquals(3, GameProgress.dayIndex);

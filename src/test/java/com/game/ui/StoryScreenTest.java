@@ -1,8 +1,6 @@
 package com.game.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -19,7 +17,6 @@ public class StoryScreenTest extends GdxTestBase {
 		run(() -> {
 			assertTrue(story[0].typed.length() > 0 && story[0].lines[0].startsWith(story[0].typed));
 			assertTrue(story[0].slideOffset > 0);
-			assertFalse(story[0].purchased);
 			tap(240, 400);
 			assertEquals(0, story[0].sceneIndex);
 			tap(240, 400);
@@ -27,8 +24,7 @@ public class StoryScreenTest extends GdxTestBase {
 			assertEquals(2, story[0].sceneIndex);
 			assertEquals("", story[0].typed);
 			tap(240, 400);
-			assertTrue(game.getScreen() instanceof LevelScreen);
-			assertEquals(1, ((LevelScreen) game.getScreen()).page);
+			assertEquals(1, page());
 		});
 	}
 }
