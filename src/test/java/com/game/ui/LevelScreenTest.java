@@ -221,6 +221,23 @@ public class LevelScreenTest extends GdxTestBase {
 	}
 
 	@Test
+	public void theFontHoldsTheTextsAndChineseLinesWrap() throws Exception {
+		run(() -> {
+			String texts = Gdx.files.internal("res/data/texts.json").readString("UTF-8") + String.join("", Assets.labels)
+					+ String.join("", Assets.attributeNames);
+			for (char c : texts.toCharArray())
+				assertTrue("no glyph for " + c, c == '\n' || Assets.font.getData().getGlyph(c) != null);
+			LevelData.load();
+			Assets.setFontSize(16);
+			String wrapped = Assets.wrap(LevelData.levelInfo[0][2], 290);
+			assertEquals(LevelData.levelInfo[0][2], wrapped.replace("\n", ""));
+			assertTrue(wrapped.contains("\n"));
+			for (String line : wrapped.split("\n"))
+				assertTrue(Assets.font.getBounds(line).width <= 290);
+		});
+	}
+
+	@Test
 	public void rulesOfCostsStarsAndEnergy() {
 		assertEquals(10f, LevelData.totalStars(new int[] { 1, 2, 3, 4, 5 }, 4, 0), 0f);
 		// A level costs 3 stars per level before it and rewards 100 + 50 per level.
