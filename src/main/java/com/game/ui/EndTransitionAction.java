@@ -11,8 +11,8 @@ class EndTransitionAction extends Action {
 
 	@Override
 	public boolean act(float delta) {
-		// Returning false keeps the action attached, so rewardMode is cleared again on every act.
+		// Clears rewardMode once; returning true lets the action complete and be removed.
 		screen.rewardMode = false;
-		return false;
+		return true;
 	}
 }

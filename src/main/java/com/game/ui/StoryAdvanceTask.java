@@ -19,6 +19,7 @@ final class StoryAdvanceTask implements Runnable{
 		switch(screen.sceneIndex) {
 			case 0:
 				screen.sceneIndex = 1;
+				screen.image.dispose();
 				screen.image = new Texture(Gdx.files.internal("res/map/cg2.jpg"));
 				screen.typed = "";
 				screen.charIndex = 0;
@@ -26,6 +27,7 @@ final class StoryAdvanceTask implements Runnable{
 				break;
 			case 1:
 				screen.sceneIndex = 2;
+				screen.image.dispose();
 				screen.image = new Texture(Gdx.files.internal("res/map/cg3.jpg"));
 				screen.typed = "";
 				screen.charIndex = 0;

@@ -71,6 +71,26 @@ public class StartScreenTest extends GdxTestBase {
 	}
 
 	@Test
+	public void theRewardPanelSlidesOutAndCanOpenAgain() throws Exception {
+		run(() -> {
+			start.rewardMode = false;
+			lastClaim(1, 0);
+		});
+		showTitle();
+		run(() -> {
+			tap(240, 400);
+			start.slideOut();
+		});
+		frames(30);
+		run(() -> start.rewardMode = true);
+		frames(2);
+		run(() -> {
+			assertTrue(start.rewardMode);
+			start.rewardMode = false;
+		});
+	}
+
+	@Test
 	public void theDayIndexCountsConsecutiveDays() throws Exception {
 		run(() -> {
 			lastClaim(0, 4);
