@@ -20,11 +20,11 @@ class ContinueListener extends InputListener {
 	@Override
 	public void touchUp(InputEvent event, float x, float y, int pointer,
 			int button) {
-		// Short-circuiting means access$2000 is called only for an in-bounds, uncancelled release.
+		// Short-circuiting means showPanel is called only for an in-bounds, uncancelled release.
 		// The screen switches only when it returns false.
 		if (!event.isTouchFocusCancel() && x > 0.0f
 				&& x < ((float) Assets.buttons[5].getRegionWidth()) && y > 0.0f
-				&& y < ((float) Assets.buttons[5].getRegionHeight()) && !LevelScreen.access$2000(this.screen, false)) {
+				&& y < ((float) Assets.buttons[5].getRegionHeight()) && !this.screen.showPanel(false)) {
 			this.screen.switchTo(0);
 		}
 	}

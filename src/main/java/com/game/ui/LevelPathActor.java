@@ -36,9 +36,9 @@ class LevelPathActor extends Actor {
 								- ((float) (this.screen.icons[0].getHeight() / 2)) > ((float) Assets.screenHeight)) {
 					continue;
 				} else {
-					// The last entry has no entry after it, so access$1600 is never called for it.
+					// The last entry has no entry after it, so drawPath is never called for it.
 					if (i < this.screen.nodes.length - 1) {
-						LevelScreen.access$1600(this.screen, spriteBatch, i,
+						this.screen.drawPath(spriteBatch, i,
 								getX(), getY() + 25.0f + 32.0f);
 					}
 					// Icon 0 is for levels past unlocked[0]. Unlocked levels 0, 4, 8 and so on get

@@ -102,16 +102,6 @@ public class LevelScreen implements Screen {
 		}
 	}
 
-	/** Accessor of showPanel. */
-	static boolean access$2000(LevelScreen screen, boolean show) {
-		return screen.showPanel(show);
-	}
-
-	/** Accessor of drawPath. */
-	static void access$1600(LevelScreen screen, Batch batch, int node, float x, float y) {
-		screen.drawPath(batch, node, x, y);
-	}
-
 	/** Shows or hides the exit panel; returns whether it was showing. */
 	boolean showPanel(boolean show) {
 		boolean showing = panel.isVisible();

@@ -44,7 +44,7 @@ class LevelSelectListener extends InputListener {
 				if (i / 2 <= GameProgress.unlocked[0]) {
 					Assets.selectedLevel = (i / 2) + 1;
 					Assets.selectedMode = 0;
-					LevelScreen.access$2000(this.screen, false);
+					this.screen.showPanel(false);
 					this.screen.startLevel();
 					return;
 				}

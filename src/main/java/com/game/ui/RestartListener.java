@@ -20,12 +20,12 @@ class RestartListener extends InputListener {
 	@Override
 	public void touchUp(InputEvent event, float x, float y, int pointer,
 			int button) {
-		// Unlike ContinueListener, the result of access$2000 is ignored, so every in-bounds
+		// Unlike ContinueListener, the result of showPanel is ignored, so every in-bounds
 		// release switches to screen 0.
 		if (!event.isTouchFocusCancel() && x > 0.0f
 				&& x < ((float) Assets.buttons[5].getRegionWidth()) && y > 0.0f
 				&& y < ((float) Assets.buttons[5].getRegionHeight())) {
-			LevelScreen.access$2000(this.screen, false);
+			this.screen.showPanel(false);
 			this.screen.switchTo(0);
 		}
 	}

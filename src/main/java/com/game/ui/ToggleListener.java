@@ -19,10 +19,10 @@ class ToggleListener extends InputListener {
 	@Override
 	public void touchUp(InputEvent event, float x, float y, int pointer,
 			int button) {
-		// Uses a fixed 160x65 hit area. The return value of access$2000 is ignored.
+		// Uses a fixed 160x65 hit area. The return value of showPanel is ignored.
 		if (!event.isTouchFocusCancel() && x > 0.0f && x < 160.0f && y > 0.0f
 				&& y < 65.0f) {
-			LevelScreen.access$2000(this.screen, false);
+			this.screen.showPanel(false);
 		}
 	}
 }

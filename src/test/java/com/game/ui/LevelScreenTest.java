@@ -191,7 +191,7 @@ public class LevelScreenTest extends GdxTestBase {
 			assertEquals(1, screen.page);
 
 			Actor menu = withListener(root(), ContinueListener.class);
-			LevelScreen.access$2000(screen, true);
+			screen.showPanel(true);
 			tap(menu);
 			assertFalse(screen.panel.isVisible());
 			assertEquals(1, screen.page);
@@ -202,7 +202,7 @@ public class LevelScreenTest extends GdxTestBase {
 			tap(withListener(root(), ToggleListener.class));
 			assertFalse(screen.panel.isVisible());
 			screen.openPage(3);
-			LevelScreen.access$2000(screen, true);
+			screen.showPanel(true);
 			tap(withListener(root(), RestartListener.class));
 			assertEquals(0, screen.page);
 
