@@ -12,7 +12,7 @@ final class BackgroundActor extends Actor {
 	}
 
 	@Override
-	public void draw(Batch batch, float parentColor) {
+	public void draw(Batch batch, float parentAlpha) {
 		// Resets the tint to opaque white so the background is drawn untinted before covering the
 		// screen.
 		batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);

@@ -13,7 +13,7 @@ final class BuyHintActor extends Actor {
 	}
 
 	@Override
-	public void draw(Batch batch, float parentColor) {
+	public void draw(Batch batch, float parentAlpha) {
 		batch.draw(Assets.background, 0.0F, 0.0F, Assets.screenWidth,
 				Assets.screenHeight);
 		batch.draw(Assets.background, 0.0F, 0.0F, Assets.screenWidth,

@@ -16,7 +16,7 @@ final class HudActor extends Actor {
 	}
 
 	@Override
-	public void draw(Batch batch, float parentColor) {
+	public void draw(Batch batch, float parentAlpha) {
 		// The level actor sits at level + 14, so levelActors must hold at least level + 15
 		// entries.
 		Assets.levelActors[GameProgress.level + 14].setPosition(0.0F,

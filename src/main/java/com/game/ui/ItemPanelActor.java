@@ -20,7 +20,7 @@ final class ItemPanelActor extends Actor {
 	}
 
 	@Override
-	public void draw(Batch batch, float parentColor) {
+	public void draw(Batch batch, float parentAlpha) {
 		// justOpened is consumed on the first draw, so hintShown resets once per opening.
 		if (screen.justOpened) {
 			screen.hintShown = false;
@@ -55,12 +55,12 @@ final class ItemPanelActor extends Actor {
 				if (index == 1) {
 					Assets.effects[1].setPosition(this.getX() + 190.0F,
 							this.getY() + 145.0F);
-					Assets.effects[1].draw(batch, parentColor);
+					Assets.effects[1].draw(batch, parentAlpha);
 					Assets.effects[1].act(Gdx.graphics.getDeltaTime());
 				} else {
 					Assets.effects[3].setPosition(this.getX() + 190.0F,
 							this.getY() + 145.0F);
-					Assets.effects[3].draw(batch, parentColor);
+					Assets.effects[3].draw(batch, parentAlpha);
 					Assets.effects[3].act(Gdx.graphics.getDeltaTime());
 				}
 			} else {
@@ -75,7 +75,7 @@ final class ItemPanelActor extends Actor {
 				} else {
 					Assets.effects[2].setPosition(this.getX() + 190.0F,
 							this.getY() + 145.0F);
-					Assets.effects[2].draw(batch, parentColor);
+					Assets.effects[2].draw(batch, parentAlpha);
 					Assets.effects[2].act(Gdx.graphics.getDeltaTime());
 				}
 			}

@@ -16,7 +16,7 @@ final class LoadingActor extends Actor {
 	}
 
 	@Override
-	public void draw(Batch batch, float parentColor) {
+	public void draw(Batch batch, float parentAlpha) {
 		int i;
 		// The background is drawn tileCount / 5 times, which is none while tileCount is below 5.
 		for (i = 0; i < screen.tileCount / 5; ++i) {

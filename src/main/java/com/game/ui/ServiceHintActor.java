@@ -17,7 +17,7 @@ final class ServiceHintActor extends Actor {
 	}
 	
 	@Override
-	public void draw(Batch batch, float parentColor) {
+	public void draw(Batch batch, float parentAlpha) {
 		batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
 		batch.draw(Assets.background, 0.0F, 0.0F, Assets.screenWidth,
 				Assets.screenHeight);

@@ -17,9 +17,9 @@ final class TypewriterActor extends Actor {
 	}
 
 	@Override
-	public void draw(Batch batch, float parentColor) {
+	public void draw(Batch batch, float parentAlpha) {
 		Color color = this.getColor();
-		batch.setColor(color.r, color.g, color.b, color.a * parentColor);
+		batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
 		batch.draw(screen.image, 0.0F, 0.0F);
 		// While delay is above zero a frame only counts it down, and no text is drawn.
 		if (screen.delay > 0) {
@@ -36,13 +36,13 @@ final class TypewriterActor extends Actor {
 				screen.tick = 0;
 			}
 
-			Assets.font.setColor(0.0F, 0.60784316F, 0.95F, color.a * parentColor);
+			Assets.font.setColor(0.0F, 0.60784316F, 0.95F, color.a * parentAlpha);
 			// Scene 1 anchors the text near the top of the screen; every other scene places it
 			// near the bottom.
 			Assets.font.drawMultiLine(batch, screen.typed, 21.0F,
 					screen.sceneIndex == 1 ? Assets.screenHeight - 65
 							: 149);
-			Assets.font.setColor(0.0F, 1.0F, 0.95F, color.a * parentColor);
+			Assets.font.setColor(0.0F, 1.0F, 0.95F, color.a * parentAlpha);
 			Assets.font.drawMultiLine(batch, screen.typed, 20.0F,
 					screen.sceneIndex == 1 ? Assets.screenHeight - 64
 							: 150);
