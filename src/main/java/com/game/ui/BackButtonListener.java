@@ -7,9 +7,9 @@ final class BackButtonListener extends InputListener {
 	final MenuScreen screen;
 	private final int index;
 
-	BackButtonListener(MenuScreen controller, int param) {
+	BackButtonListener(MenuScreen controller, int index) {
 		screen = controller;
-		this.index = param;
+		this.index = index;
 	}
 
 	@Override

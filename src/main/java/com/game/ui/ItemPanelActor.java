@@ -14,9 +14,9 @@ final class ItemPanelActor extends Actor {
 	final MenuScreen screen;
 	private final int index;
 
-	ItemPanelActor(MenuScreen controller, int param) {
+	ItemPanelActor(MenuScreen controller, int index) {
 		screen = controller;
-		this.index = param;
+		this.index = index;
 	}
 
 	@Override

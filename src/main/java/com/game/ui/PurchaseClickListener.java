@@ -13,9 +13,9 @@ final class PurchaseClickListener extends InputListener {
 	final MenuScreen screen;
 	private final int index;
 
-	PurchaseClickListener(MenuScreen controller, int param) {
+	PurchaseClickListener(MenuScreen controller, int index) {
 		screen = controller;
-		this.index = param;
+		this.index = index;
 	}
 
 	@Override
