@@ -23,8 +23,8 @@ class ContinueListener extends InputListener {
 		// Short-circuiting means showPanel is called only for an in-bounds, uncancelled release.
 		// The screen switches only when it returns false.
 		if (!event.isTouchFocusCancel() && x > 0.0f
-				&& x < ((float) Assets.buttons[5].getRegionWidth()) && y > 0.0f
-				&& y < ((float) Assets.buttons[5].getRegionHeight()) && !this.screen.showPanel(false)) {
+				&& x < Assets.buttons[5].getRegionWidth() && y > 0.0f
+				&& y < Assets.buttons[5].getRegionHeight() && !this.screen.showPanel(false)) {
 			this.screen.switchTo(0);
 		}
 	}

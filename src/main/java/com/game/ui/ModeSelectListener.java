@@ -24,8 +24,8 @@ class ModeSelectListener extends InputListener {
 	public void touchUp(InputEvent event, float x, float y, int pointer,
 			int button) {
 		if (!event.isTouchFocusCancel() && x > 0.0f
-				&& x < ((float) Assets.buttons[3].getRegionWidth()) && y > 0.0f
-				&& y < ((float) Assets.buttons[3].getRegionHeight())) {
+				&& x < Assets.buttons[3].getRegionWidth() && y > 0.0f
+				&& y < Assets.buttons[3].getRegionHeight()) {
 			// mode is set first, so it already holds 3 when switchTo(5) runs.
 			this.screen.mode = 3;
 			this.screen.switchTo(5);

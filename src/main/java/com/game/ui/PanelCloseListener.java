@@ -28,8 +28,8 @@ class PanelCloseListener extends InputListener {
 	public void touchUp(InputEvent event, float x, float y, int pointer,
 			int button) {
 		if (!event.isTouchFocusCancel() && x > 0.0f
-				&& x < ((float) Assets.buttons[7].getRegionWidth()) && y > 0.0f
-				&& y < ((float) Assets.buttons[7].getRegionHeight())) {
+				&& x < Assets.buttons[7].getRegionWidth() && y > 0.0f
+				&& y < Assets.buttons[7].getRegionHeight()) {
 			if (GameProgress.levelLocks[2][0] < 1) {
 				// Otherwise dialog 5 is shown and the popup stays open.
 				this.screen.showDialog(5);

@@ -29,8 +29,8 @@ class PlayLevelListener extends InputListener {
 		// "action_0" is tracked on every release, even out of bounds or cancelled.
 		this.tracker.a("action_0", true);
 		if (!event.isTouchFocusCancel() && x > 0.0f
-				&& x < ((float) Assets.buttons[3].getRegionWidth()) && y > 0.0f
-				&& y < ((float) Assets.buttons[3].getRegionHeight())) {
+				&& x < Assets.buttons[3].getRegionWidth() && y > 0.0f
+				&& y < Assets.buttons[3].getRegionHeight()) {
 			// A locked stage shows that stage's dialog instead of opening a screen.
 			if (GameProgress.levelLocks[this.screen.stage][0] <= 0) {
 				this.screen.showDialog(this.screen.stage);

@@ -23,8 +23,8 @@ class RestartListener extends InputListener {
 		// Unlike ContinueListener, the result of showPanel is ignored, so every in-bounds
 		// release switches to screen 0.
 		if (!event.isTouchFocusCancel() && x > 0.0f
-				&& x < ((float) Assets.buttons[5].getRegionWidth()) && y > 0.0f
-				&& y < ((float) Assets.buttons[5].getRegionHeight())) {
+				&& x < Assets.buttons[5].getRegionWidth() && y > 0.0f
+				&& y < Assets.buttons[5].getRegionHeight()) {
 			this.screen.showPanel(false);
 			this.screen.switchTo(0);
 		}

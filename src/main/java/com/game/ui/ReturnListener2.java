@@ -23,8 +23,8 @@ class ReturnListener2 extends InputListener {
 		// Hit test uses the buttons[3] region size in local coordinates. A cancelled touch never
 		// closes.
 		if (!event.isTouchFocusCancel() && x > 0.0f
-				&& x < ((float) Assets.buttons[3].getRegionWidth()) && y > 0.0f
-				&& y < ((float) Assets.buttons[3].getRegionHeight())) {
+				&& x < Assets.buttons[3].getRegionWidth() && y > 0.0f
+				&& y < Assets.buttons[3].getRegionHeight()) {
 			this.screen.close();
 		}
 	}
