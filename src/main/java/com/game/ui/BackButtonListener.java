@@ -25,14 +25,13 @@ final class BackButtonListener extends InputListener {
 		if (!event.isTouchFocusCancel() && x > 0.0F && x < 160.0F
 				&& y > 0.0F && y < 65.0F) {
 			screen.popupOpen = false;
-			int i;
 			// Index 4 clears pendingState and hides the popup without disposing textures.
 			if (index == 4) {
 				screen.pendingState = 0;
 				screen.hidePopup();
 			} else {
 				if (index < 6 && screen.regions != null) {
-					for (i = 0; i < screen.regions.length; ++i) {
+					for (int i = 0; i < screen.regions.length; ++i) {
 						if (screen.regions[i] != null) {
 							screen.regions[i].getTexture().dispose();
 						}

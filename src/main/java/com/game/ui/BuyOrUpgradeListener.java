@@ -58,7 +58,7 @@ final class BuyOrUpgradeListener extends InputListener
 				screen.showMessage("钻石不足，\n需要" + cost + "钻石！");
 			} else
 			{
-				GameProgress.planeLevels[screen.planeIndex][screen.slotIndex] = (int) LevelData
+				GameProgress.planeLevels[screen.planeIndex][screen.slotIndex] = LevelData
 						.getMaxLevel(screen.planeIndex);
 				GameProgress.spendDiamonds(cost);
 				screen.refreshInfo();

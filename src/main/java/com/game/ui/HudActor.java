@@ -51,9 +51,9 @@ final class HudActor extends Actor {
 			Assets.drawText(batch, "F:"
 					+ Gdx.graphics.getFramesPerSecond()
 					+ "--J:"
-					+ (float) (Gdx.app.getJavaHeap() * 10L >> 20) / 10.0F
+					+ (Gdx.app.getJavaHeap() * 10L >> 20) / 10.0F
 					+ " MB--N:"
-					+ (float) (Gdx.app.getNativeHeap() * 10L >> 20) / 10.0F
+					+ (Gdx.app.getNativeHeap() * 10L >> 20) / 10.0F
 					+ " MB", 150.0F, 20.0F);
 		}
 

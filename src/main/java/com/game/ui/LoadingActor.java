@@ -17,9 +17,8 @@ final class LoadingActor extends Actor {
 
 	@Override
 	public void draw(Batch batch, float parentAlpha) {
-		int i;
 		// The background is drawn tileCount / 5 times, which is none while tileCount is below 5.
-		for (i = 0; i < screen.tileCount / 5; ++i) {
+		for (int i = 0; i < screen.tileCount / 5; ++i) {
 			batch.draw(Assets.background, 0.0F, 0.0F, Assets.screenWidth,
 					Assets.screenHeight);
 		}

@@ -28,7 +28,6 @@ final class PurchaseClickListener extends InputListener {
 	@Override
 	public void touchUp(InputEvent event, float x, float y, int pointer,
 			int button) {
-		int i;
 		if (GameProgress.soundEnabled) {
 			Assets.sounds[3].play();
 		}
@@ -97,7 +96,7 @@ final class PurchaseClickListener extends InputListener {
 		// For indices below 6, any release disposes the shop textures. regions still points at
 		// them, so they must be reloaded before the panel draws again.
 		if (index < 6 && screen.regions != null) {
-			for (i = 0; i < screen.regions.length; ++i) {
+			for (int i = 0; i < screen.regions.length; ++i) {
 				if (screen.regions[i] != null) {
 					screen.regions[i].getTexture().dispose();
 				}
