@@ -22,9 +22,9 @@ class LevelInfoActor extends Actor {
 
 	@Override
 	public void draw(Batch spriteBatch, float parentAlpha) {
-		this.screen.drawPanel(spriteBatch, ((float) 15) + getX(), getY(), 450, 320);
-		spriteBatch.draw(Assets.images[1], getX() + ((float) 59),
-				getY() + ((float) 152));
+		this.screen.drawPanel(spriteBatch, 15 + getX(), getY(), 450, 320);
+		spriteBatch.draw(Assets.images[1], getX() + 59,
+				getY() + 152);
 		// In mode 1, texts come from stageTexts[stage + 10]. Stage 0 uses row 10.
 		if (Assets.selectedMode == 1) {
 			Assets.setFontSize(14.0f);
@@ -34,21 +34,18 @@ class LevelInfoActor extends Actor {
 					spriteBatch,
 					LevelData.stageTexts[this.screen.stage + 10][6],
 					0.0f,
-					((float) ((Assets.screenHeight - 50) + ((int) 70.0f)))
-							- getY(), 0, HAlignment.LEFT);
+					Assets.screenHeight + 20 - getY(), 0, HAlignment.LEFT);
 			// images[3] is drawn when selectedLevel is greater than unlocked[0], otherwise
 			// images[2].
 			if (Assets.selectedLevel > GameProgress.unlocked[0]) {
-				spriteBatch.draw(Assets.images[3], (float) (Assets.screenWidth - 52),
-						((float) ((Assets.screenHeight - 70) + ((int) 70.0f)))
-								- getY());
+				spriteBatch.draw(Assets.images[3], Assets.screenWidth - 52,
+						Assets.screenHeight - getY());
 			} else {
-				spriteBatch.draw(Assets.images[2], (float) (Assets.screenWidth - 52),
-						((float) ((Assets.screenHeight - 70) + ((int) 70.0f)))
-								- getY());
+				spriteBatch.draw(Assets.images[2], Assets.screenWidth - 52,
+						Assets.screenHeight - getY());
 			}
 			// The cost turns red when it exceeds the total stars, and is white otherwise.
-			if (((float) LevelRules.levelCost(Assets.selectedLevel)) > LevelData
+			if (LevelRules.levelCost(Assets.selectedLevel) > LevelData
 					.totalStars(GameProgress.starCounts, 4, 0)) {
 				Assets.setColor(Color.RED);
 			} else {
@@ -85,13 +82,13 @@ class LevelInfoActor extends Actor {
 					spriteBatch,
 					Assets.wrap(
 							LevelData.stageTexts[this.screen.stage + 10][7],
-							(int) 300),
-					((float) 70) + getX(),
+							300),
+					70 + getX(),
 					122.0f + getY(),
 					0, HAlignment.LEFT);
 			Assets.font
 					.drawMultiLine(spriteBatch, "" + (this.screen.stage + 1) + "/5",
-							(float) (Assets.screenWidth / 2), (float) 390, 0.0f,
+							Assets.screenWidth / 2, 390, 0.0f,
 							HAlignment.CENTER);
 			return;
 		}
@@ -99,36 +96,36 @@ class LevelInfoActor extends Actor {
 		Assets.setColor(1.0f, 1.0f, 1.0f, 1.0f);
 		// Labels are right-aligned at x+180 and their values start there. The second column ends
 		// at x+360, and the second row is 28 px lower.
-		Assets.drawText(spriteBatch, Assets.labels[0] + "：", (15.0f + (getX() + ((float) 165)))
-				- 0.0f, getY() + 202.0f - 0.0f, 0, HAlignment.RIGHT);
+		Assets.drawText(spriteBatch, Assets.labels[0] + "：", 15.0f + getX() + 165,
+				getY() + 202.0f, 0, HAlignment.RIGHT);
 		// Same red rule for cost, but an affordable cost is yellow here instead of white.
-		if (((float) LevelRules.levelCost(Assets.selectedLevel)) > LevelData
+		if (LevelRules.levelCost(Assets.selectedLevel) > LevelData
 				.totalStars(GameProgress.starCounts, 4, 0)) {
 			Assets.setColor(Color.RED);
 		} else {
 			Assets.setColor(1.0f, 1.0f, 0.0f, 1.0f);
 		}
 		Assets.drawText(spriteBatch, "" + LevelRules.levelCost(Assets.selectedLevel),
-				(getX() + ((float) 165)) + 15.0f, getY() + 202.0f - 0.0f);
+				getX() + 165 + 15.0f, getY() + 202.0f);
 		Assets.setColor(1.0f, 1.0f, 1.0f, 1.0f);
-		Assets.drawText(spriteBatch, Assets.labels[1] + "：", (15.0f + (getX() + ((float) 165)))
-				- 0.0f, getY() + 202.0f - 28.0f, 0, HAlignment.RIGHT);
+		Assets.drawText(spriteBatch, Assets.labels[1] + "：", 15.0f + getX() + 165,
+				getY() + 202.0f - 28.0f, 0, HAlignment.RIGHT);
 		Assets.setColor(1.0f, 1.0f, 0.0f, 1.0f);
 		Assets.drawText(spriteBatch, "" + LevelRules.levelReward(Assets.selectedLevel),
-				(getX() + ((float) 165)) + 15.0f,
+				getX() + 165 + 15.0f,
 				getY() + 202.0f - 28.0f);
 		Assets.setColor(1.0f, 1.0f, 1.0f, 1.0f);
-		Assets.drawText(spriteBatch, Assets.labels[2] + "：", ((getX() + ((float) 195)) + ((float) 165))
-				- 0.0f, getY() + 202.0f - 0.0f, 0, HAlignment.RIGHT);
+		Assets.drawText(spriteBatch, Assets.labels[2] + "：", getX() + 195 + 165,
+				getY() + 202.0f, 0, HAlignment.RIGHT);
 		Assets.setColor(1.0f, 1.0f, 0.0f, 1.0f);
 		Assets.drawText(
 				spriteBatch,
 				"" + ((int) LevelData.totalStars(GameProgress.starCounts, 4, 0)),
 				getX() + 195.0f + 165.0f,
-				getY() + 202.0f - 0.0f);
+				getY() + 202.0f);
 		Assets.setColor(1.0f, 1.0f, 1.0f, 1.0f);
-		Assets.drawText(spriteBatch, Assets.labels[3] + "：", ((getX() + ((float) 195)) + ((float) 165))
-				- 0.0f, getY() + 202.0f - 28.0f, 0, HAlignment.RIGHT);
+		Assets.drawText(spriteBatch, Assets.labels[3] + "：", getX() + 195 + 165,
+				getY() + 202.0f - 28.0f, 0, HAlignment.RIGHT);
 		Assets.setColor(1.0f, 1.0f, 0.0f, 1.0f);
 		Assets.drawText(
 				spriteBatch,
@@ -138,13 +135,13 @@ class LevelInfoActor extends Actor {
 		Assets.setFontSize(16.0f);
 		Assets.setColor(0.38431373f, 0.9764706f, 1.0f, 1.0f);
 		// levelInfo is indexed selectedLevel - 1, so selectedLevel must be 1 or more.
-		Assets.drawText(spriteBatch, Assets.wrap(LevelData.levelInfo[Assets.selectedLevel - 1][2], (int) 290),
-				((float) 84) + getX(),
+		Assets.drawText(spriteBatch, Assets.wrap(LevelData.levelInfo[Assets.selectedLevel - 1][2], 290),
+				84 + getX(),
 				140.0f + getY(), 0, HAlignment.LEFT);
 		this.screen.drawText(
 				spriteBatch,
 				Assets.wrap("" + Assets.selectedLevel + "."
-						+ LevelData.levelInfo[Assets.selectedLevel - 1][1], (int) 300),
+						+ LevelData.levelInfo[Assets.selectedLevel - 1][1], 300),
 				26,
 				240.0f + getX(),
 				285.0f + getY(), 0.0f, 0.0f, 200.0f, 0.0f, 255.0f, 255.0f);
