@@ -5,7 +5,6 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.game.core.data.Assets;
 import com.game.core.data.GameProgress;
-import com.a.a.a_2;
 
 /**
  * Only even entries of screen.nodes are level nodes, and entry i belongs to level i/2. Entries 6
@@ -28,12 +27,12 @@ class LevelPathActor extends Actor {
 						+ 25.0f
 						+ 37.0f
 						+ this.screen.nodes[i][1]
-						- ((float) (this.screen.icons[0].getHeight() / 2)) < -200.0f
+						- this.screen.icons[0].getHeight() / 2 < -200.0f
 						|| getY()
 								+ 25.0f
 								+ 37.0f
 								+ this.screen.nodes[i][1]
-								- ((float) (this.screen.icons[0].getHeight() / 2)) > ((float) Assets.screenHeight)) {
+								- this.screen.icons[0].getHeight() / 2 > Assets.screenHeight) {
 					continue;
 				} else {
 					// The last entry has no entry after it, so drawPath is never called for it.
@@ -43,23 +42,21 @@ class LevelPathActor extends Actor {
 					}
 					// Icon 0 is for levels past unlocked[0]. Unlocked levels 0, 4, 8 and so on get
 					// icon 2, and the rest get icon 1.
-					int f = i / 2 > GameProgress.unlocked[0] ? 0 : (i / 2) % 4 != 0
+					int icon = i / 2 > GameProgress.unlocked[0] ? 0 : (i / 2) % 4 != 0
 							&& i != 0 ? 1 : 2;
 					spriteBatch.draw(
-							this.screen.icons[f],
+							this.screen.icons[icon],
 							getX() + this.screen.nodes[i][0]
-									- ((float) (this.screen.icons[0].getWidth() / 2))
-									+ 0.0f,
+									- this.screen.icons[0].getWidth() / 2,
 							getY() + 25.0f + 37.0f + this.screen.nodes[i][1]
-									- ((float) (this.screen.icons[0].getHeight() / 2)));
+									- this.screen.icons[0].getHeight() / 2);
 					if (i / 2 == GameProgress.unlocked[0]) {
-						a_2 e = Assets.effects[12];
 						// The node index is clamped to the last level. With levelCount 20 and
 						// unlocked[0] at 20 or more, node 38 is used.
 						float x = (getX() + 1.0f + this.screen.nodes[GameProgress.unlocked[0] < GameProgress.levelCount ? (GameProgress.unlocked[0] * 2)
 								: (GameProgress.levelCount * 2) - 2][0]);
 						float y = (getY() + 25.0f) + 32.0f;
-						e.setPosition(x, y
+						Assets.effects[12].setPosition(x, y
 								+ this.screen.nodes[GameProgress.unlocked[0] < GameProgress.levelCount ? (GameProgress.unlocked[0] * 2)
 										: (GameProgress.levelCount * 2) - 2][1]
 								+ 33.0f);
@@ -75,20 +72,16 @@ class LevelPathActor extends Actor {
 								: 15],
 								getX()
 										+ this.screen.nodes[i][0]
-										- ((float) (this.screen.icons[15].getWidth() / 2))
+										- this.screen.icons[15].getWidth() / 2
 										+ 3.0f,
 								(getY() + 25.0f + 32.0f)
 										+ this.screen.nodes[i][1]
-										- ((float) (this.screen.icons[15].getHeight() / 2))
+										- this.screen.icons[15].getHeight() / 2
 										+ 20.0f);
 					}
-					LevelScreen levelScreen = this.screen;
 					// Labels are 1-based, so entry 6 (level 3) shows "4".
-					String str = "" + ((i / 2) + 1);
-					float x2 = getX() + this.screen.nodes[i][0]
-							- ((float) (this.screen.icons[0].getWidth() / 2));
-					levelScreen.drawText(spriteBatch, str, 30,
-							((float) (this.screen.icons[0].getWidth() / 2)) + x2,
+					this.screen.drawText(spriteBatch, "" + ((i / 2) + 1), 30,
+							getX() + this.screen.nodes[i][0],
 							60.0f
 									+ (getY() + 25.0f + 32.0f + this.screen.nodes[i][1]),
 							200.0f, 0.0f, 0.0f, 255.0f, 240.0f, 0.0f);
@@ -100,11 +93,9 @@ class LevelPathActor extends Actor {
 							spriteBatch.draw(
 									this.screen.icons[14],
 									(getX() + this.screen.nodes[i][0])
-											- ((float) (this.screen.icons[14]
-													.getWidth() / 2)),
+											- this.screen.icons[14].getWidth() / 2,
 									((getY() + 25.0f + 35.0f + this.screen.nodes[i][1])
-											- ((float) (this.screen.icons[14]
-													.getHeight() / 2)))
+											- this.screen.icons[14].getHeight() / 2)
 											- 30.0f);
 							break;
 						case 2:
@@ -112,12 +103,10 @@ class LevelPathActor extends Actor {
 								spriteBatch.draw(
 										this.screen.icons[14],
 										((getX() + this.screen.nodes[i][0])
-												- ((float) (this.screen.icons[14]
-														.getWidth() / 2)))
-												- 12.0f + ((float) (j * 24)),
+												- this.screen.icons[14].getWidth() / 2)
+												- 12.0f + j * 24,
 										((getY() + 25.0f + 35.0f + this.screen.nodes[i][1])
-												- ((float) (this.screen.icons[14]
-														.getHeight() / 2)))
+												- this.screen.icons[14].getHeight() / 2)
 												- 30.0f);
 							}
 							break;
@@ -126,14 +115,12 @@ class LevelPathActor extends Actor {
 								spriteBatch.draw(
 										this.screen.icons[14],
 										(getX() + this.screen.nodes[i][0]
-												- ((float) (this.screen.icons[14]
-														.getWidth() / 2)))
-												- 24.0f + ((float) (j * 24)),
+												- this.screen.icons[14].getWidth() / 2)
+												- 24.0f + j * 24,
 										((getY() + 25.0f + 35.0f + this.screen.nodes[i][1])
-												- ((float) (this.screen.icons[14]
-														.getHeight() / 2)))
+												- this.screen.icons[14].getHeight() / 2)
 												- 30.0f
-												- ((float) (j == 1 ? 5 : 0)));
+												- (j == 1 ? 5 : 0));
 							}
 							break;
 						default:
