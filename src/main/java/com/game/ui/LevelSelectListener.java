@@ -32,13 +32,13 @@ class LevelSelectListener extends InputListener {
 			// Each hit box is 100 px square and starts 20 px before the node corner, found with a
 			// third of the icon size. It is shifted 32 px up.
 			if (i % 2 == 0 && x > this.screen.nodes[i][0]
-					- ((float) (this.screen.icons[0].getWidth() / 3)) - 20.0f
-					&& x < (this.screen.nodes[i][0]
-							- ((float) (this.screen.icons[0].getWidth() / 3)) + 80.0f)
-					&& y > (((this.screen.nodes[i][1] + 32.0f) - ((float) (this.screen.icons[0]
-							.getHeight() / 3))) - 20.0f)
-					&& y < (((this.screen.nodes[i][1] + 32.0f) - ((float) (this.screen.icons[0]
-							.getHeight() / 3))) + 80.0f)) {
+					- this.screen.icons[0].getWidth() / 3 - 20.0f
+					&& x < this.screen.nodes[i][0]
+							- this.screen.icons[0].getWidth() / 3 + 80.0f
+					&& y > this.screen.nodes[i][1] + 32.0f
+							- this.screen.icons[0].getHeight() / 3 - 20.0f
+					&& y < this.screen.nodes[i][1] + 32.0f
+							- this.screen.icons[0].getHeight() / 3 + 80.0f) {
 				// Levels up to unlocked[0] inclusive can be played. selectedLevel is 1-based, so
 				// index 2 is stored as 3.
 				if (i / 2 <= GameProgress.unlocked[0]) {
