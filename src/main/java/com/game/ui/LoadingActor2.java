@@ -20,16 +20,16 @@ class LoadingActor2 extends Actor{
 		if(Assets.loader.getProgress() > 0){
 			// Fill width is 240 px times progress, e.g. 0.5 gives 120 px; it is drawn only once
 			// progress exceeds 0.
-			Assets.barRegions[1].setRegionWidth((int) (240.0 * (Assets.loader.getProgress()+0.0)));
-			batch.draw(Assets.barRegions[1],Assets.screenWidth/2-85,Assets.screenHeight/2+26*1);
+			Assets.barRegions[1].setRegionWidth((int) (240.0 * Assets.loader.getProgress()));
+			batch.draw(Assets.barRegions[1],Assets.screenWidth/2-85,Assets.screenHeight/2+26);
 			// Indicator turns -270 degrees times progress about its (7,7) origin, reaching -270 at
 			// full load.
-			batch.draw(Assets.barRegions[2],Assets.screenWidth/2-88,Assets.screenHeight/2+26*1+31,7,7,Assets.barRegions[2].getRegionWidth(),Assets.barRegions[2].getRegionHeight(),1,1,270*-Assets.loader.getProgress());
+			batch.draw(Assets.barRegions[2],Assets.screenWidth/2-88,Assets.screenHeight/2+57,7,7,Assets.barRegions[2].getRegionWidth(),Assets.barRegions[2].getRegionHeight(),1,1,270*-Assets.loader.getProgress());
 		}
 		Assets.setFontSize(20);
 		Assets.setColor(1, 1, 0, 1);
 		// Percentage is truncated, so a progress of 0.456 shows 45%.
-		Assets.drawText(batch, (int)((Assets.loader.getProgress()+0.0)*100.0)+"%",Assets.screenWidth/2-23,Assets.screenHeight/2+13+57,0,HAlignment.CENTER);
+		Assets.drawText(batch, (int)(Assets.loader.getProgress()*100.0)+"%",Assets.screenWidth/2-23,Assets.screenHeight/2+70,0,HAlignment.CENTER);
 		
 		screen.scrollY -= 3;
 		StartScreen.skeletons[2].setPosition(Assets.screenWidth - 80, 35f);
