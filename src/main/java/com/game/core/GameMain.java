@@ -27,7 +27,7 @@ public class GameMain extends Game {
 	public final Shield shield = new Shield();
 	public final GameProgress progress = new GameProgress();
 	/** The running level's score. */
-	public int rewardIcons;
+	public int score;
 
 	@Override
 	public void create() {
@@ -76,7 +76,7 @@ public class GameMain extends Game {
 
 	/** Starts a level's run: no score, shield off. */
 	public void prepare() {
-		rewardIcons = 0;
+		score = 0;
 		shield.activate(false, 0);
 	}
 

@@ -35,7 +35,7 @@ final class HudActor extends Actor {
 		Assets.setColor(0.0F, 1.0F, 1.0F, 1.0F);
 		Assets.drawText(batch, "得分 ", 245.0F, Assets.screenHeight - 25);
 		Assets.setColor(1.0F, 1.0F, 0.0F, 1.0F);
-		Assets.drawText(batch, " " + screen.game.rewardIcons, 300.0F,
+		Assets.drawText(batch, " " + screen.game.score, 300.0F,
 				Assets.screenHeight - 25);
 		batch.draw(LevelData.hudParts[4], 69.0F, 9.0F);
 		Assets.drawText(batch, "" + GameProgress.bombs, 80.0F, 30.0F, 0,

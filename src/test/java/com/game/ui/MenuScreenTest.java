@@ -69,7 +69,7 @@ public class MenuScreenTest extends GdxTestBase {
 	public void loadingCountsToHundredRunningItsStepsThenShowsTheTutorialHint() throws Exception {
 		run(() -> {
 			GameProgress.tutorialFlags[0] = 0;
-			game.rewardIcons = 9;
+			game.score = 9;
 			LevelData.hudParts = null;
 			Assets.selectedLevel = 1;
 			new LevelScreen(game, 1).startLevel();
@@ -77,7 +77,7 @@ public class MenuScreenTest extends GdxTestBase {
 			assertEquals(0, menu.progress);
 		});
 		loadTo(11);
-		assertEquals(0, game.rewardIcons);
+		assertEquals(0, game.score);
 		assertTrue(menu.loadingOverlay.hasParent());
 		loadTo(51);
 		assertNotNull(LevelData.hudParts);
@@ -144,10 +144,10 @@ public class MenuScreenTest extends GdxTestBase {
 		open(1);
 		run(() -> {
 			GameProgress.bombs = 1;
-			game.rewardIcons = 5;
+			game.score = 5;
 			tap(91, 769);
 			assertEquals(0, GameProgress.bombs);
-			assertEquals(0, game.rewardIcons);
+			assertEquals(0, game.score);
 			assertEquals(saved[3] + 1, GameProgress.uses[1]);
 			GameProgress.diamonds = 100;
 			tap(91, 769);
@@ -222,14 +222,14 @@ public class MenuScreenTest extends GdxTestBase {
 			assertTrue(menu.popupOpen);
 			assertEquals(8, menu.state);
 			GameProgress.diamonds = 1600;
-			game.rewardIcons = 40;
+			game.score = 40;
 		});
 		frames(1);
 		run(() -> {
 			tap(BUY, POPUP_ROW);
 			assertEquals(0, menu.mode);
 			assertEquals(100, GameProgress.diamonds);
-			assertEquals(40, game.rewardIcons);
+			assertEquals(40, game.score);
 			assertEquals("复活1/1500", logged);
 			assertFalse(menu.popupOpen);
 			menu.mode = 1;
