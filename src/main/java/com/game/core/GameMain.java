@@ -45,7 +45,7 @@ public class GameMain extends Game {
 
 	/** True from the day's claim until consumeReward(). */
 	public boolean hasPendingReward() {
-		return GameProgress.fresh && GameProgress.claimed == GameProgress.createClaim();
+		return GameProgress.fresh && GameProgress.claimed == GameProgress.today();
 	}
 
 	public void consumeReward() {

@@ -27,7 +27,7 @@ class ClaimRewardListener extends InputListener {
 				"成功领取" + (100 + GameProgress.dayIndex * 50) +
 				"\n钻石！");
 		// claimed is set before the diamond balance changes.
-		GameProgress.claimed = GameProgress.createClaim();
+		GameProgress.claimed = GameProgress.today();
 		GameProgress.addDiamonds(100 + GameProgress.dayIndex * 50);
 	}
 }

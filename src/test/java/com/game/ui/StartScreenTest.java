@@ -16,7 +16,7 @@ public class StartScreenTest extends GdxTestBase {
 	/** Saves a claim made days ago at dayIndex, and loads progress as GameMain does. */
 	static void lastClaim(long daysAgo, int dayIndex) {
 		Preferences prefs = Gdx.app.getPreferences("security");
-		prefs.putLong("claimed", GameProgress.createClaim() - daysAgo);
+		prefs.putLong("claimed", GameProgress.today() - daysAgo);
 		prefs.putInteger("dayIndex", dayIndex);
 		prefs.flush();
 		game.init();

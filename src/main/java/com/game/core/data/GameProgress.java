@@ -37,7 +37,7 @@ public class GameProgress {
 	}
 
 	/** Today's number, counted in days at local midnight. */
-	public static long createClaim() {
+	public static long today() {
 		long now = System.currentTimeMillis();
 		return (now + TimeZone.getDefault().getOffset(now)) / 86400000L;
 	}
@@ -64,7 +64,7 @@ public class GameProgress {
 		dirty = false;
 		claimed = prefs.getLong("claimed", -1);
 		int day = prefs.getInteger("dayIndex", 0);
-		long today = createClaim();
+		long today = today();
 		fresh = claimed != today;
 		if (!fresh)
 			dayIndex = day;
