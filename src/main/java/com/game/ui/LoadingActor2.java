@@ -44,7 +44,7 @@ class LoadingActor2 extends Actor{
 			if(screen.startDelay >= 0.4f) {
 				screen.startDelay = -1f;
 				screen.stage.addActor(screen.introActor);
-				screen.stage.addActor(screen.countdownActor);
+				screen.stage.addActor(screen.diamondCounterActor);
 				
 			}
 			batch.draw(screen.backgrounds[0],0,0);

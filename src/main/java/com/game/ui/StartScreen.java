@@ -59,7 +59,7 @@ public class StartScreen implements InputProcessor, Screen{
 	boolean rewardMode=false;
 	NinePatch frame;
 	Texture[] rewardIcons;
-	Actor introActor, countdownActor;
+	Actor introActor, diamondCounterActor;
 	
 	ParticleEffect sparkEffect;
 	ParticleEffectPool sparkPool;
@@ -93,14 +93,14 @@ public class StartScreen implements InputProcessor, Screen{
 		}
 		rewardStage.addActor(new DayRewardActor(this));
 		
-		Actor backButton = new PopupWindow("领取奖励", 2,18f);
+		Actor claimButton = new PopupWindow("领取奖励", 2,18f);
 		// Centred using the uiRegions[7] width, so the button graphic must match that region's
 		// size.
-		backButton.setPosition(
+		claimButton.setPosition(
 				Assets.screenWidth / 2 - Assets.uiRegions[7].getRegionWidth()/2,
 				Assets.screenHeight - 700);
-		backButton.addListener(new ClaimRewardListener(this));
-		rewardStage.addActor(backButton);
+		claimButton.addListener(new ClaimRewardListener(this));
+		rewardStage.addActor(claimButton);
 		
 		animateEntry();
 	}
@@ -324,7 +324,7 @@ public class StartScreen implements InputProcessor, Screen{
 		elapsed = 0f;
 		// These two actors are not added here; LoadingActor2 adds them 0.4 s after loading
 		// finishes.
-		countdownActor = new DiamondCounterActor(this);
+		diamondCounterActor = new DiamondCounterActor(this);
 		introActor = new IntroActor(this);
 		
 		stage = new Stage(new ScalingViewport(Scaling.stretch,
