@@ -8,26 +8,26 @@ import com.game.core.data.GameProgress;
 
 class PlayLevelListener extends InputListener {
 	final LevelScreen screen;
-	private final a_2 tracker;
+	private final a_2 animation;
 
-	PlayLevelListener(LevelScreen screen, a_2 eventTracker) {
+	PlayLevelListener(LevelScreen screen, a_2 animation) {
 		this.screen = screen;
-		this.tracker = eventTracker;
+		this.animation = animation;
 	}
 
 	@Override
 	public boolean touchDown(InputEvent event, float x, float y, int pointer,
 			int button) {
-		// "action_2" is tracked on every press.
-		this.tracker.a("action_2", true);
+		// "action_2" plays on every press.
+		this.animation.a("action_2", true);
 		return true;
 	}
 
 	@Override
 	public void touchUp(InputEvent event, float x, float y, int pointer,
 			int button) {
-		// "action_0" is tracked on every release, even out of bounds or cancelled.
-		this.tracker.a("action_0", true);
+		// "action_0" plays on every release, even out of bounds or cancelled.
+		this.animation.a("action_0", true);
 		if (!event.isTouchFocusCancel() && x > 0.0f
 				&& x < Assets.buttons[3].getRegionWidth() && y > 0.0f
 				&& y < Assets.buttons[3].getRegionHeight()) {
