@@ -44,7 +44,7 @@ import com.game.core.widget.PopupWindow;
  */
 public class LevelScreen implements Screen {
 	/** The two arrow buttons of a page: previous and next. */
-	interface DialogActions {
+	interface ArrowActions {
 		void onFirst();
 
 		void onSecond();
@@ -68,7 +68,7 @@ public class LevelScreen implements Screen {
 	Group panel;
 	Actor soundToggleArea;
 	CheckBox soundCheckBox;
-	DialogActions actions;
+	ArrowActions actions;
 
 	ScrollPane scrollPane;
 	/** Even entries are the levels' nodes on the map, odd entries the bends between them. */
@@ -299,7 +299,7 @@ public class LevelScreen implements Screen {
 		ui.addActor(info);
 		button("<", 0, 120, new FirstActionListener(this));
 		button(">", 320, 120, new SecondActionListener(this));
-		actions = new DialogActions() {
+		actions = new ArrowActions() {
 			@Override
 			public void onFirst() {
 				stage = (stage + 4) % 5;
@@ -348,7 +348,7 @@ public class LevelScreen implements Screen {
 		button("购买/满级", 260, 250, new BuyOrUpgradeListener(this));
 		button("<", 60, 160, new FirstActionListener(this));
 		button(">", 260, 160, new SecondActionListener(this));
-		actions = new DialogActions() {
+		actions = new ArrowActions() {
 			@Override
 			public void onFirst() {
 				planeIndex = (planeIndex + 2) % 3;
